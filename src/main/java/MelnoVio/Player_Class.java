@@ -466,7 +466,7 @@ selectedMenuMinMaxValue();
         
          if (((y) > GameCanvas.screenH - 50+GameCanvas.AdsHeightDisplacement && y < (GameCanvas.screenH - LoadingCanvas.back.getHeight())) || ((x) < (GameCanvas.screenW - LoadingCanvas.back.getWidth())) && y > (GameCanvas.screenH - MenuCanvas.addImg.getHeight())+GameCanvas.AdsHeightDisplacement) {
 
-                // The bottom area selects the last slot but opens addURL.
+                // The bottom area selects the last slot and opens addURL1.
                 selectedMenu = MaxMenuItem + 1;
                 GameCanvas.adds=false;
 
@@ -474,7 +474,7 @@ selectedMenuMinMaxValue();
 
                     ApplicationMidlet midlet = GameCanvas.AppMidlet;
                     GameCanvas canvas = GC;
-                    midlet.platformRequest(GameCanvas.addURL);
+                    midlet.platformRequest(GameCanvas.addURL1);
                 } catch (Exception ee) {
                 }
 
