@@ -10,7 +10,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Starts the game once per test run, as the emulator starts it, and keeps what it prints.
+ * Starts the game once per test JVM (each test class has one), as the emulator starts it, and
+ * keeps what it prints.
  */
 class Phone {
 
