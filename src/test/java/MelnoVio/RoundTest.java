@@ -121,15 +121,14 @@ public class RoundTest {
             assertEquals(1, game.increaseJombbi);
             int score = GameCanvas.score;
             // The mummy's own timer can write back the place it had; place it until it stays.
-            while (mummy.JombbiX != Player_Class.PlayerX + 40) {
+            do {
                 mummy.JombbiX = Player_Class.PlayerX + 40;
                 mummy.JombbiY = Player_Class.PlayerY;
-            }
+                Thread.sleep(30);
+            } while (Math.abs(mummy.JombbiX - Player_Class.PlayerX - 40) > 5 || mummy.JombbiY != Player_Class.PlayerY);
             game.keyPressed(53);
             waitUntil(() -> GameCanvas.score == score + 10);
-            if (hits == 1) {
-                waitUntil(() -> Math.abs(mummy.JombbiX - Player_Class.PlayerX) > 100);
-            }
+            waitUntil(() -> Math.abs(mummy.JombbiX - Player_Class.PlayerX) > 100);
             if (hits < 3) {
                 assertTrue(GameCanvas.boom_Flag);
                 assertEquals(game.MaxLife - 5, game.countLife);
