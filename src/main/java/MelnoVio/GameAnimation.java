@@ -72,8 +72,10 @@ class GameAnimation extends TimerTask {
 						GameCanvas.gameOver= true;
 					}
 				}
-				else
+				else if(i == 0)
 				{
+					// Later zombies keep the halt from the overlap loop, and firing stays blocked
+					// while any zombie touches the player.
 					lc.jombiie[i].move = false;
 					GameCanvas.bulletFire = false;
 				}

@@ -197,9 +197,11 @@ public class HelpScreen  {
             currentToken = text.substring(prevIndex, currIndex);
             // peek at the character after the space
             if (currIndex < text.length() - 3) {
-                // Looks ahead only when more than three characters remain. Otherwise ispaceChar
-                // keeps its previous value.
+                // Looks ahead only when more than three characters remain. Otherwise no break
+                // marker is seen.
                 ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+            } else {
+                ispaceChar = "";
             }
             ispaceChar.trim();
 
@@ -227,7 +229,7 @@ public class HelpScreen  {
                 if (!temp.equalsIgnoreCase(ispaceChar)) {
                     currentRowText.append(currentToken);
                 }
-                rowWidth = tokenWidth;
+                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0)
                     currentRowText.append(spaceChar);

@@ -122,7 +122,7 @@ selectedMenuMinMaxValue();
             Tempy = ((int) ((GameCanvas.screenH - 100 + GameCanvas.AdsHeightDisplacement) * 0.18181818181818182));
 
             if (Tempx % MaxColMan2 != 0) {
-                int Tempx1 = (Tempx % MaxCol_man1);
+                int Tempx1 = (Tempx % MaxColMan2);
                 Tempx -= Tempx1;
             }
             if (Tempy % MaxRow_man2 != 0) {

@@ -139,14 +139,23 @@ public class RoundTest {
 
     @Test
     public void aMummyOnThePlayerStopsAndDrainsLifeToTheResultScreen() throws Exception {
-        game.keyPressed(-5);
-        mummy.JombbiX = Player_Class.PlayerX + 5;
+        // A second mummy overlaps the first one's right edge only, and stops there too.
+        game.increaseJombbi = 2;
+        Jombhy_Class second = game.jombiie[1];
+        mummy.JombbiX = Player_Class.PlayerX + 19;
         mummy.JombbiY = Player_Class.PlayerY;
+        second.JombbiX = Player_Class.PlayerX + 33;
+        second.JombbiY = Player_Class.PlayerY;
+        game.paint(Image.createImage(240, 320).getGraphics());
+        game.keyPressed(-5);
         waitUntil(() -> game.countLife < game.MaxLife - 3);
         int x = mummy.JombbiX;
+        int x2 = second.JombbiX;
         Thread.sleep(200);
-        assertTrue(mummy.move);
+        assertTrue(mummy.move && second.move && GameCanvas.bulletFire);
         assertEquals(x, mummy.JombbiX);
+        assertEquals(x2, second.JombbiX);
+        assertFalse(second.Jombhi_Sprite.collidesWith(Player_Class.Player_Sprite, true));
         game.countLife = 3;
         waitUntil(() -> GameCanvas.gameOver);
         Image screen = Image.createImage(240, 320);
