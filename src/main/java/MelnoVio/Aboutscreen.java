@@ -21,7 +21,7 @@ public class Aboutscreen {
 	 * Index 0 controls the top ad and index 1 the bottom ad. They are read only in
 	 * selectedMenuMinMaxValue, so that must be called again after changing them.
 	 */
-	boolean[] isAsdOn = {true, true};
+	boolean[] isAdsOn = {true, true};
 	
 	public Aboutscreen(MenuCanvas GC) {
 		this.GC = GC;
@@ -34,12 +34,12 @@ public class Aboutscreen {
 	 */
 	void selectedMenuMinMaxValue(){
 		// With both ads on, the selection wraps over 0..2; with both off, only item 1 remains.
-		if(isAsdOn[0]){
+		if(isAdsOn[0]){
 			selectedMenuMinValue = 0;
 		}else {
 			selectedMenuMinValue = 1;
 		}
-		if( isAsdOn[1]){
+		if( isAdsOn[1]){
 			selectedMenuMaxValue = MaxItem + 1;
 		}else {
 			selectedMenuMaxValue = MaxItem;
@@ -104,7 +104,7 @@ public class Aboutscreen {
 
 		switch(key) {
   		case -5:
-  			HandelOKKey();
+  			HandleOKKey();
   			break;
   			case -6:
   				HandleLeft();
@@ -136,7 +136,7 @@ public class Aboutscreen {
 		}
 		
 	}
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		
 		// OK acts on the current selection. A failed platform request is only logged.
 		if(SelectedItem == 0){

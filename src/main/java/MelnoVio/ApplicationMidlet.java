@@ -42,7 +42,7 @@ public class ApplicationMidlet extends MIDlet {
         if (gameCanvas == null) {
             gameCanvas = new GameCanvas(this);
         }
-        gameCanvas.SetIninitalValues();
+        gameCanvas.SetInitialValues();
         display.setCurrent(gameCanvas);
     }
 }

@@ -20,7 +20,7 @@ public class Bullet {
 	boolean BulletUp = false;
 	boolean BulletDown = false;
 	boolean BulletLeft = false;
-	boolean BulletRoght = false;
+	boolean BulletRight = false;
 	Image bullet;
 	int AddHeight =0;
 	int direction;
@@ -38,7 +38,7 @@ public class Bullet {
 		BulletUp = false;
 		BulletDown = false;
 		BulletLeft = true;
-		BulletRoght = false;
+		BulletRight = false;
 
 	}
 
@@ -100,7 +100,7 @@ public class Bullet {
 				{
 					Value();
 				}
-			}else if(BulletRoght)
+			}else if(BulletRight)
 			{
 				bullet_Sprite.setTransform(Sprite.TRANS_MIRROR_ROT90);
 				BulletX++;

@@ -204,7 +204,7 @@ public class GameCanvas extends Canvas {
      * Restores start-of-game state. The life bar is 2/6 of the screen width and loses a fifth per
      * step. With screenW 240 that gives countLife = MaxLife = 80 and minus = 16.
      */
-    public void SetIninitalValues() {
+    public void SetInitialValues() {
         vehicle.Value();
         level = false;
         beginGame = false;
@@ -344,7 +344,7 @@ public class GameCanvas extends Canvas {
                 }
             } else {
                 drawBack(g);
-                showisOrientationChange(g);
+                showOrientationChange(g);
             }
         } else if (!beginGame) {
             if (screen_size) {
@@ -373,7 +373,7 @@ public class GameCanvas extends Canvas {
                 }
             } else {
                 drawBackground(g);
-                showisOrientationChange(g);
+                showOrientationChange(g);
             }
         }
 
@@ -413,7 +413,7 @@ public class GameCanvas extends Canvas {
         drawBack(g);
     }
 
-    private void showisOrientationChange(Graphics g) {
+    private void showOrientationChange(Graphics g) {
         int W = getWidth();
         getHeight();
         g.setColor(255, 255, 255);

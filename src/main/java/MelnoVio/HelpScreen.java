@@ -16,7 +16,7 @@ public class HelpScreen  {
     int screenW = Constants.CANVAS_WIDTH;
     int Helpj;
     int Helpy;
-    int ReduceHieghtBy = 0;
+    int ReduceHeightBy = 0;
     /**
      * A "!" right after a space forces a line break in getTextRows.
      */
@@ -79,7 +79,7 @@ public class HelpScreen  {
                 HandleLeft();
                 break;
             case -5:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case -2:
                 HandleDown();
@@ -97,7 +97,7 @@ public class HelpScreen  {
     private void HandleDown() {
     }
 
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         try {
             // A failed platform request is only printed.
             GC.AppMidlet.platformRequest(GC.addURL1);

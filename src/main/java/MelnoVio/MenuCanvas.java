@@ -38,7 +38,7 @@ public class MenuCanvas extends Canvas {
     /**
      * Index 0 lets selection reach the top ad, index 1 the bottom ad.
      */
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
 
     public MenuCanvas(ApplicationMidlet appMidlet) {
         setFullScreenMode(true);
@@ -59,9 +59,9 @@ public class MenuCanvas extends Canvas {
         }
         helpScreen = new HelpScreen(this);
         aboutScreen = new Aboutscreen(this);
-        // Selection bounds from isAsdOn, as Aboutscreen keeps its own.
-        selectedMenuMinValue = isAsdOn[0] ? 0 : 1;
-        selectedMenuMaxValue = isAsdOn[1] ? MaxItem + 1 : MaxItem;
+        // Selection bounds from isAdsOn, as Aboutscreen keeps its own.
+        selectedMenuMinValue = isAdsOn[0] ? 0 : 1;
+        selectedMenuMaxValue = isAdsOn[1] ? MaxItem + 1 : MaxItem;
     }
 
     protected void paint(Graphics g) {
@@ -128,7 +128,7 @@ public class MenuCanvas extends Canvas {
                     }
                     break;
                 case -5:
-                    HandelOKKey();
+                    HandleOKKey();
                     break;
                 case -7:
                     // Back on the main page ends the MIDlet.
@@ -139,7 +139,7 @@ public class MenuCanvas extends Canvas {
         repaint();
     }
 
-    void HandelOKKey() {
+    void HandleOKKey() {
         try {
             if (SelectedItem == 0) {
                 AppMidlet.platformRequest(addURL);

@@ -20,7 +20,7 @@ public class Player_Class extends Canvas {
     int MaxRow_man1 = 1;
     int MaxRow_man2 = 1;
     int MaxCol_man1 = 20;
-    int MaxColMan2 = 5;
+    int MaxCol_man2 = 5;
     int controlX1, controlY, controlX2, controlX3, controlX4, controlX5;
     /**
      * Static so the enemy class can read the player position without a reference.
@@ -40,7 +40,7 @@ public class Player_Class extends Canvas {
      * Index 0 lets selection reach slot 0 (top link). Index 1 lets it reach slot MaxMenuItem + 1
      * (bottom link).
      */
-    boolean[] isAsdOn = {true,true};
+    boolean[] isAdsOn = {true,true};
     GameCanvas GC;
     Image Controls;
     Sprite Controls_Sprite;
@@ -72,16 +72,16 @@ selectedMenuMinMaxValue();
   
 
     /**
-     * With both flags on and MaxMenuItem 1, selection cycles 0, 1, 2. HandelOKKey treats 0 and 2
+     * With both flags on and MaxMenuItem 1, selection cycles 0, 1, 2. HandleOKKey treats 0 and 2
      * as links and 1 as start game.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem+1;
         } else {
             selectedMenuMaxValue = MaxMenuItem ;
@@ -121,8 +121,8 @@ selectedMenuMinMaxValue();
             Tempx = ((int) (GameCanvas.screenW * 0.125));
             Tempy = ((int) ((GameCanvas.screenH - 100 + GameCanvas.AdsHeightDisplacement) * 0.18181818181818182));
 
-            if (Tempx % MaxColMan2 != 0) {
-                int Tempx1 = (Tempx % MaxColMan2);
+            if (Tempx % MaxCol_man2 != 0) {
+                int Tempx1 = (Tempx % MaxCol_man2);
                 Tempx -= Tempx1;
             }
             if (Tempy % MaxRow_man2 != 0) {
@@ -130,7 +130,7 @@ selectedMenuMinMaxValue();
                 Tempy -= Tempy1;
             }
 
-            Tempx *= MaxColMan2;
+            Tempx *= MaxCol_man2;
 
             Controls = LoadingCanvas.scaleImage(Image.createImage("/res/item/control.png"), Tempx, Tempy);
         } catch (Exception e) {
@@ -138,7 +138,7 @@ selectedMenuMinMaxValue();
 
         // Control frames: 0 fire, 1 left, 2 right, 3 down, 4 up. Touch hit-testing relies on this
         // order.
-        Controls_Sprite = new Sprite(Controls, Tempx / MaxColMan2, Tempy);
+        Controls_Sprite = new Sprite(Controls, Tempx / MaxCol_man2, Tempy);
     }
 
     /**
@@ -287,7 +287,7 @@ selectedMenuMinMaxValue();
      * Slot 0 opens addURL, slot MaxMenuItem + 1 opens addURL1, and slot MaxMenuItem starts the
      * game unless it is over. Exceptions from platformRequest are ignored.
      */
-    public void HandelOKKey() {
+    public void HandleOKKey() {
 
         if (selectedMenu == 0) {
             try {
@@ -323,7 +323,7 @@ selectedMenuMinMaxValue();
     if(GameCanvas.count>=19) {
      GC.bullet[0].BulletDown=GC.bullet[GameCanvas.count].BulletDown;
      GC.bullet[0].BulletLeft=GC.bullet[GameCanvas.count].BulletLeft;
-     GC.bullet[0].BulletRoght=GC.bullet[GameCanvas.count].BulletRoght;
+     GC.bullet[0].BulletRight=GC.bullet[GameCanvas.count].BulletRight;
      GC.bullet[0].BulletUp=GC.bullet[GameCanvas.count].BulletUp;
     GameCanvas.count=0;   
     }
@@ -339,7 +339,7 @@ selectedMenuMinMaxValue();
     if(GameCanvas.count<20) {
     GC.bullet[GameCanvas.count].BulletDown=GC.bullet[GameCanvas.count-1].BulletDown;
     GC.bullet[GameCanvas.count].BulletLeft=GC.bullet[GameCanvas.count-1].BulletLeft;
-    GC.bullet[GameCanvas.count].BulletRoght=GC.bullet[GameCanvas.count-1].BulletRoght;
+    GC.bullet[GameCanvas.count].BulletRight=GC.bullet[GameCanvas.count-1].BulletRight;
     GC.bullet[GameCanvas.count].BulletUp=GC.bullet[GameCanvas.count-1].BulletUp;
     }
     }
@@ -348,11 +348,11 @@ selectedMenuMinMaxValue();
         if( GameCanvas.screen_size)
         {
         
-         keyPresssedMenu(keyCode);
+         keyPressedMenu(keyCode);
         }
     }
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
        
    
         if(GameCanvas.screen_size){
@@ -364,7 +364,7 @@ selectedMenuMinMaxValue();
                 ShowMenu();
                 break;
              case -5:
-                HandelOKKey();
+                HandleOKKey();
                 break;
 
             case -1:
@@ -394,14 +394,14 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletUp = true;
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
-                        GC.bullet[GameCanvas.count].BulletRoght = false;
+                        GC.bullet[GameCanvas.count].BulletRight = false;
                         n = 0;
                     }
                 }
                 break;
 
             case 54:
-                if (GC.bullet[GameCanvas.count].BulletRoght) {
+                if (GC.bullet[GameCanvas.count].BulletRight) {
                     right = true;
                 } else {
                     if (GameCanvas.beginGame && GameCanvas.adds) {
@@ -409,7 +409,7 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
-                        GC.bullet[GameCanvas.count].BulletRoght = true;
+                        GC.bullet[GameCanvas.count].BulletRight = true;
                     }
                 }
 
@@ -423,7 +423,7 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = true;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
-                        GC.bullet[GameCanvas.count].BulletRoght = false;
+                        GC.bullet[GameCanvas.count].BulletRight = false;
                     }
                 }
                 break;
@@ -436,7 +436,7 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = true;
-                        GC.bullet[GameCanvas.count].BulletRoght = false;
+                        GC.bullet[GameCanvas.count].BulletRight = false;
                     } }
                 break;
             case 53:
@@ -521,11 +521,11 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = true;
-                                    GC.bullet[GameCanvas.count].BulletRoght = false;
+                                    GC.bullet[GameCanvas.count].BulletRight = false;
                                 }
                             } else if ((x >= controlX2 && x < controlX2 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                              
-                                if (GC.bullet[GameCanvas.count].BulletRoght) {
+                                if (GC.bullet[GameCanvas.count].BulletRight) {
                                     right = true;
                                 } else {
                               
@@ -533,7 +533,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
-                                    GC.bullet[GameCanvas.count].BulletRoght = true;
+                                    GC.bullet[GameCanvas.count].BulletRight = true;
                                 }
                             } else if ((x >= controlX3 && x < controlX3 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                               
@@ -546,7 +546,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = true;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
-                                    GC.bullet[GameCanvas.count].BulletRoght = false;
+                                    GC.bullet[GameCanvas.count].BulletRight = false;
                                 } 
                             
                             } else if ((x >= controlX4 && x < controlX4 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
@@ -559,7 +559,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletUp = true;
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
-                                    GC.bullet[GameCanvas.count].BulletRoght = false;
+                                    GC.bullet[GameCanvas.count].BulletRight = false;
                                     n = 0;
                                 }
                                 

@@ -68,7 +68,7 @@ public class RoundTest {
         game.keyReleased(54);
         game.keyPressed(53);
         Bullet right = game.bullet[0];
-        assertTrue(right.bulletFire && right.BulletRoght);
+        assertTrue(right.bulletFire && right.BulletRight);
         waitUntil(() -> !right.bulletFire && right.BulletX == -10);
 
         int y = Player_Class.PlayerY;
