@@ -51,43 +51,43 @@ public class Aboutscreen {
 		g.setFont(Aboutfont);
 		// Lines are spaced by font height + 5. For example, with an ad height of 50, a font height
 		// of 12 and no displacement, the lines fall at y = 55, 72, 89, 106 and 123.
-		g.drawString("Mummy", screenW / 2, 5 +  MenuCanvas.addImg.getHeight()  - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Madness", screenW / 2, 5 +  MenuCanvas.addImg.getHeight()  + 5 + Aboutfont.getHeight() - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Version: 1.0.0", screenW / 2, 5 +  MenuCanvas.addImg.getHeight()  + 2*( Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Developed By:", screenW / 2,5 +  MenuCanvas.addImg.getHeight()  + 3*( Aboutfont.getHeight() + 5 ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Example Studio", screenW / 2, 5 +  MenuCanvas.addImg.getHeight() + 4*( 5+Aboutfont.getHeight() ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		// Order matters: the link leaves the colour white, and the underline in drawAdd's last
+		g.drawString("Mummy", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Madness", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 5 + Aboutfont.getHeight() - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Version: 1.0.0", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 2*( Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Developed By:", screenW / 2,5 +  MenuCanvas.adImg.getHeight()  + 3*( Aboutfont.getHeight() + 5 ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Example Studio", screenW / 2, 5 +  MenuCanvas.adImg.getHeight() + 4*( 5+Aboutfont.getHeight() ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		// Order matters: the link leaves the colour white, and the underline in drawAd's last
 		// branch reuses it.
 		drawHyperLink(g);
 		drawBack(g);
-		drawAdd(g);
+		drawAd(g);
 	}
 	private void drawHyperLink(Graphics g) {
 		
 		g.setColor(255, 255, 255);
 		 
-		g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.addImg.getHeight() - ( 5 + Aboutfont.getHeight() ) + GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.adImg.getHeight() - ( 5 + Aboutfont.getHeight() ) + GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 	}
-	private void drawAdd(Graphics g) {
+	private void drawAd(Graphics g) {
 		// Any exception here is swallowed, so a missing image only skips the highlight bar.
 		try{
-			if(MenuCanvas.addImg != null && SelectedItem == 0){
+			if(MenuCanvas.adImg != null && SelectedItem == 0){
 			
 			g.setColor(246, 234, 46);
 			
-			g.fillRect(0, MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+			g.fillRect(0, MenuCanvas.adImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
 		}
-		else if(MenuCanvas.addImg1 != null && SelectedItem == MaxItem + 1){
+		else if(MenuCanvas.adImg1 != null && SelectedItem == MaxItem + 1){
 			
 			g.setColor(246, 234, 46);
 			
-			g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2  + GC.AdsHeightDisplacement, screenW, 2);
+			g.fillRect(0, screenH - MenuCanvas.adImg.getHeight() - 2  + GC.AdsHeightDisplacement, screenW, 2);
 		}
 		else{
 			
 			// No colour is set here, so the underline takes the colour left by the earlier draw
 			// calls.
-			g.fillRect(  screenW / 2 - Aboutfont.stringWidth("Read Privacy policy")/2, screenH - MenuCanvas.addImg.getHeight() - 5 + GC.AdsHeightDisplacement , Aboutfont.stringWidth("Read Privacy policy"), 2);
+			g.fillRect(  screenW / 2 - Aboutfont.stringWidth("Read Privacy policy")/2, screenH - MenuCanvas.adImg.getHeight() - 5 + GC.AdsHeightDisplacement , Aboutfont.stringWidth("Read Privacy policy"), 2);
 
 		}
 		}catch (Exception e) {
@@ -142,7 +142,7 @@ public class Aboutscreen {
 		if(SelectedItem == 0){
 			try {
 				
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				GC.AppMidlet.platformRequest(MenuCanvas.adURL);
 			}
 			catch (Exception ee) {
 				System.out.println("Add");
@@ -160,7 +160,7 @@ public class Aboutscreen {
 		}
 		else if(SelectedItem == MaxItem + 1){
 			try {				
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+				GC.AppMidlet.platformRequest(MenuCanvas.adURL1);
 			}
 			catch (Exception ee) {
 				System.out.println("Add");
@@ -182,19 +182,19 @@ public class Aboutscreen {
 	 */
 	void calculateSelectionitem(int xPt, int yPt) {
 
-		if(yPt < MenuCanvas.addImg.getHeight()){
+		if(yPt < MenuCanvas.adImg.getHeight()){
 
 			System.out.println( "Top ADS");
 			SelectedItem = 0;
 
 		}
-		else if(yPt >= screenH - MenuCanvas.addImg.getHeight()){
+		else if(yPt >= screenH - MenuCanvas.adImg.getHeight()){
 
 			System.out.println( "Bottum ADS");
 			SelectedItem = 2;
 
 		}
-		else if(yPt >= screenH - MenuCanvas.addImg.getHeight() - ( 5 + Aboutfont.getHeight() ) && yPt <  screenH - MenuCanvas.addImg.getHeight()){
+		else if(yPt >= screenH - MenuCanvas.adImg.getHeight() - ( 5 + Aboutfont.getHeight() ) && yPt <  screenH - MenuCanvas.adImg.getHeight()){
 			System.out.println( "HyperLink");
 			SelectedItem = 1;
 		}
@@ -211,18 +211,18 @@ public class Aboutscreen {
 	 */
 	protected void pointerReleased(int x, int y) {
 
-		//Bottom Add Touch 
-		if(x > 0  && x < screenW && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight() ){
+		//Bottom Ad Touch 
+		if(x > 0  && x < screenW && y > screenH - MenuCanvas.adImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight() ){
 			keyPressed(-5); //OK Key
 		}
-		else if(x > 0  && x <  screenW  - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH ){
+		else if(x > 0  && x <  screenW  - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.adImg.getHeight() && y < screenH ){
 			keyPressed(-5); //OK Key
 		}
-		else if(y >= screenH - MenuCanvas.addImg.getHeight() - ( 5 + Aboutfont.getHeight() ) && y <  screenH - MenuCanvas.addImg.getHeight() ){
+		else if(y >= screenH - MenuCanvas.adImg.getHeight() - ( 5 + Aboutfont.getHeight() ) && y <  screenH - MenuCanvas.adImg.getHeight() ){
 			keyPressed(-5); //OK Key
 		}
-		//Add Touch 
-		else if(x > 0 &&  x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()){
+		//Ad Touch 
+		else if(x > 0 &&  x < screenW && y > 0 && y < MenuCanvas.adImg.getHeight()){
 
 			keyPressed(-5); //OK Key
 		}

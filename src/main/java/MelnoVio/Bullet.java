@@ -22,7 +22,7 @@ public class Bullet {
 	boolean BulletLeft = false;
 	boolean BulletRight = false;
 	Image bullet;
-	int AddHeight =0;
+	int AdHeight =0;
 	int direction;
 	public Sprite bullet_Sprite;
 	public int n = 0;

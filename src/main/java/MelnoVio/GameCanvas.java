@@ -54,11 +54,11 @@ public class GameCanvas extends Canvas {
     int tempY = 0;
     static Image iFScreen;
     static Image Resume;
-    static Image addImg = null;
-    static Image addImg1 = null;
+    static Image adImg = null;
+    static Image adImg1 = null;
     static Image Tunnel_Background;
-    static String addURL = "";
-    static String addURL1 = "";
+    static String adURL = "";
+    static String adURL1 = "";
     public static int number = 0;
     public static int gameLevel = 0;
     public static int direction = 0;
@@ -116,10 +116,10 @@ public class GameCanvas extends Canvas {
         screen_size = true;
         screenH = getHeight();
         screenW = getWidth();
-        addImg = MenuCanvas.addImg;
-        addImg1 = MenuCanvas.addImg1;
-        addURL = MenuCanvas.addURL;
-        addURL1 = MenuCanvas.addURL1;
+        adImg = MenuCanvas.adImg;
+        adImg1 = MenuCanvas.adImg1;
+        adURL = MenuCanvas.adURL;
+        adURL1 = MenuCanvas.adURL1;
 
         // Screens 240 px tall or less move the top ad up and the bottom ad down by 15 px. The top
         // ad then ends at y 35 instead of 50.
@@ -218,8 +218,8 @@ public class GameCanvas extends Canvas {
         boom_Flag = false;
         startTimer();
         vehicle.startTimer();
-        // Needs MenuCanvas.addImg to be loaded already.
-        y = MenuCanvas.addImg.getHeight() - AdsHeightDisplacement;
+        // Needs MenuCanvas.adImg to be loaded already.
+        y = MenuCanvas.adImg.getHeight() - AdsHeightDisplacement;
         StartY = (screenH / 2);
         gameLevel = 0;
         down = false;
@@ -315,7 +315,7 @@ public class GameCanvas extends Canvas {
                 if (!gameOver) {
                     drawBackground(g);
                     drawBullet(g);
-                    drawAdd(g);
+                    drawAd(g);
                     drawBack(g);
 
                     vehicle.paint(g);
@@ -335,7 +335,7 @@ public class GameCanvas extends Canvas {
                 } else if (gameOver) {
                     drawBackground(g);
 
-                    drawAdd(g);
+                    drawAd(g);
                     drawBack(g);
                     g.setColor(255, 255, 255);
                     g.setFont(GameScreenFont);
@@ -352,7 +352,7 @@ public class GameCanvas extends Canvas {
                     drawBackground(g);
                     vehicle.paint(g);
 
-                    drawAdd(g);
+                    drawAd(g);
                     drawBack(g);
                     g.setFont(GameScreenFont);
                     g.setColor(255, 255, 255);
@@ -367,7 +367,7 @@ public class GameCanvas extends Canvas {
                     g.setColor(255, 255, 255);
                     g.setFont(GameScreenFont);
                     g.drawString("Touch screen to start", screenW / 2, screenH - 100 + AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-                    drawAdd(g);
+                    drawAd(g);
 
                     drawBack(g);
                 }
@@ -409,7 +409,7 @@ public class GameCanvas extends Canvas {
         g.drawString("" + score + "", screenW / 2, resumeY + Resume.getHeight() + 3 * GameScreenFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
         g.drawImage(Resume, resumeX, resumeY, Graphics.LEFT | Graphics.TOP);
         g.drawString("Press Back to Play Again", screenW / 2, screenH - 50 - GameScreenFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
-        drawAdd(g);
+        drawAd(g);
         drawBack(g);
     }
 
@@ -433,25 +433,25 @@ public class GameCanvas extends Canvas {
 
     }
 
-    private void drawAdd(Graphics g) {
+    private void drawAd(Graphics g) {
         try {
             if (vehicle.selectedMenu == 0) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.addImg.getWidth(), 2);
+                g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.adImg.getWidth(), 2);
                 System.out.println("Helllo upper seletion");
             }
             // Highlight bars appear when the player's selection is on the top ad (0) or the bottom
             // ad (MaxMenuItem + 1).
             if (vehicle.selectedMenu == vehicle.MaxMenuItem + 1) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - 50 - 2 + AdsHeightDisplacement), MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
+                g.fillRect(0, (screenH - 50 - 2 + AdsHeightDisplacement), MenuCanvas.adImg1.getWidth(), MenuCanvas.adImg1.getHeight());
                 System.out.println("Helllo down seletion");
             }
             // The top ad is anchored at its bottom edge, so it ends at y 50 minus the
             // displacement. The bottom ad starts 50 px above the screen bottom plus the
             // displacement.
-            g.drawImage(MenuCanvas.addImg, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-            g.drawImage(MenuCanvas.addImg1, 0, (screenH - 50 + AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+            g.drawImage(MenuCanvas.adImg, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuCanvas.adImg1, 0, (screenH - 50 + AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
         } catch (Exception e) {
         }
     }

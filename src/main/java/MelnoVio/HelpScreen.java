@@ -33,7 +33,7 @@ public class HelpScreen  {
         g.setColor(255, 255, 255);
         // Rows are recomputed on every draw. Text starts 10 px below the top ad height.
         Helparray = getTextRows(HelpText, HelpFont, screenW);
-        Helpy = GC.addImg.getHeight() + 10;
+        Helpy = GC.adImg.getHeight() + 10;
         Helpj = 0;
         g.setFont(HelpFont);
         while (Helpj < Helparray.length) {
@@ -42,18 +42,18 @@ public class HelpScreen  {
             Helpj++;
         }
         drawBack(g);
-        drawAdd(g);
+        drawAd(g);
     }
 
-    private void drawAdd(Graphics g) {
+    private void drawAd(Graphics g) {
         try {
-            if (GC.addImg != null) {
+            if (GC.adImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, GC.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, GC.adImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (GC.adImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - GC.addImg1.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - GC.adImg1.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -100,7 +100,7 @@ public class HelpScreen  {
     private void HandleOKKey() {
         try {
             // A failed platform request is only printed.
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            GC.AppMidlet.platformRequest(GC.adURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -115,9 +115,9 @@ public class HelpScreen  {
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.addImg.getHeight()) {
+        if (y < GC.adImg.getHeight()) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - GC.addImg.getHeight()) {
+        } else if (y >= screenH - GC.adImg.getHeight()) {
             System.out.println("Bottum ADS");
         }
     }
@@ -129,17 +129,17 @@ public class HelpScreen  {
     protected void pointerReleased(int x, int y) {
         // Taps in the top or bottom ad strip act like OK. The first two checks each leave out one
         // side of the back button, so a tap in its corner falls through to the last branch.
-        if ((x > 0) && (x < screenW) && (y > screenH - GC.addImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()))//type 1
+        if ((x > 0) && (x < screenW) && (y > screenH - GC.adImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()))//type 1
         {
             keyPressed(-5);
             return;
         }
-        if ((x > 0) && (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.addImg.getHeight()) && (y < screenH))// type 2
+        if ((x > 0) && (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.adImg.getHeight()) && (y < screenH))// type 2
         {
             keyPressed(-5);
             return;
         }
-        if ((x > 0) && (x < screenW) && (y > 0) && (y < GC.addImg.getHeight()))// type 3
+        if ((x > 0) && (x < screenW) && (y > 0) && (y < GC.adImg.getHeight()))// type 3
         {
             keyPressed(-5);
             return;

@@ -22,7 +22,7 @@ public class Jombhy_Class {
     public int JombbiY;
     public int x1;
     Image Jombhi;
-    int AddHeight = 0;
+    int AdHeight = 0;
     boolean move = false;
     boolean moveLeft = false;
     boolean moveRight = false;

@@ -13,13 +13,13 @@ import javax.microedition.lcdui.Image;
  */
 public class MenuCanvas extends Canvas {
 
-    static Image addImg = null;
-    static Image addImg1 = null;
+    static Image adImg = null;
+    static Image adImg1 = null;
     /**
      * Links of the top and bottom ad banners. Placeholders: no ad network is joined.
      */
-    static String addURL = "http://ads.example/top";
-    static String addURL1 = "http://ads.example/bottom";
+    static String adURL = "http://ads.example/top";
+    static String adURL1 = "http://ads.example/bottom";
     static final int MScreen = 0;
     static final int HScreen = 1;
     static final int AScreen = 2;
@@ -52,8 +52,8 @@ public class MenuCanvas extends Canvas {
         }
         AppMidlet = appMidlet;
         try {
-            addImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
-            addImg1 = LoadingCanvas.scaleImage(Image.createImage("/res/add1.png"), screenW, 50);
+            adImg = LoadingCanvas.scaleImage(Image.createImage("/res/ad.png"), screenW, 50);
+            adImg1 = LoadingCanvas.scaleImage(Image.createImage("/res/ad1.png"), screenW, 50);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -67,8 +67,8 @@ public class MenuCanvas extends Canvas {
     protected void paint(Graphics g) {
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.drawImage(addImg, 0, addImg.getHeight() - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-        g.drawImage(addImg1, 0, screenH - addImg1.getHeight() + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(adImg, 0, adImg.getHeight() - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawImage(adImg1, 0, screenH - adImg1.getHeight() + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
         if (Currentscreen == HScreen) {
             helpScreen.draw(g);
         } else if (Currentscreen == AScreen) {
@@ -82,7 +82,7 @@ public class MenuCanvas extends Canvas {
      * Items are centred rows one font height + 20 apart, starting 40 px below the top ad.
      */
     int itemTop() {
-        return addImg.getHeight() - AdsHeightDisplacement + 40;
+        return adImg.getHeight() - AdsHeightDisplacement + 40;
     }
 
     int rowHeight() {
@@ -101,9 +101,9 @@ public class MenuCanvas extends Canvas {
         }
         g.setColor(246, 234, 46);
         if (SelectedItem == 0) {
-            g.fillRect(0, addImg.getHeight() - AdsHeightDisplacement, screenW, 2);
+            g.fillRect(0, adImg.getHeight() - AdsHeightDisplacement, screenW, 2);
         } else if (SelectedItem == MaxItem + 1) {
-            g.fillRect(0, screenH - addImg1.getHeight() - 2 + AdsHeightDisplacement, screenW, 2);
+            g.fillRect(0, screenH - adImg1.getHeight() - 2 + AdsHeightDisplacement, screenW, 2);
         }
         g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
@@ -142,9 +142,9 @@ public class MenuCanvas extends Canvas {
     void HandleOKKey() {
         try {
             if (SelectedItem == 0) {
-                AppMidlet.platformRequest(addURL);
+                AppMidlet.platformRequest(adURL);
             } else if (SelectedItem == MaxItem + 1) {
-                AppMidlet.platformRequest(addURL1);
+                AppMidlet.platformRequest(adURL1);
             } else if (SelectedItem == 1) {
                 AppMidlet.StartGameScreen();
             } else if (SelectedItem == 2) {
@@ -161,9 +161,9 @@ public class MenuCanvas extends Canvas {
      * Selects the ad or item under the point and tells whether there is one.
      */
     boolean calculateSelectionitem(int x, int y) {
-        if (y < addImg.getHeight() - AdsHeightDisplacement) {
+        if (y < adImg.getHeight() - AdsHeightDisplacement) {
             SelectedItem = 0;
-        } else if (y >= screenH - addImg1.getHeight() + AdsHeightDisplacement) {
+        } else if (y >= screenH - adImg1.getHeight() + AdsHeightDisplacement) {
             SelectedItem = MaxItem + 1;
         } else if (y >= itemTop() && y < itemTop() + MaxItem * rowHeight()) {
             SelectedItem = (y - itemTop()) / rowHeight() + 1;

@@ -284,7 +284,7 @@ selectedMenuMinMaxValue();
       }
 
     /**
-     * Slot 0 opens addURL, slot MaxMenuItem + 1 opens addURL1, and slot MaxMenuItem starts the
+     * Slot 0 opens adURL, slot MaxMenuItem + 1 opens adURL1, and slot MaxMenuItem starts the
      * game unless it is over. Exceptions from platformRequest are ignored.
      */
     public void HandleOKKey() {
@@ -294,7 +294,7 @@ selectedMenuMinMaxValue();
 
                 ApplicationMidlet midlet = GameCanvas.AppMidlet;
                 GameCanvas canvas = GC;
-                midlet.platformRequest(GameCanvas.addURL);
+                midlet.platformRequest(GameCanvas.adURL);
             } catch (Exception ee) {
             }
         } else if (selectedMenu == MaxMenuItem + 1) {
@@ -302,7 +302,7 @@ selectedMenuMinMaxValue();
 
                 ApplicationMidlet midlet = GameCanvas.AppMidlet;
                 GameCanvas canvas = GC;
-                midlet.platformRequest(GameCanvas.addURL1);
+                midlet.platformRequest(GameCanvas.adURL1);
             } catch (Exception ee) {
             }
         } else {
@@ -464,9 +464,9 @@ selectedMenuMinMaxValue();
      */
     void calculateSelectionitem(int x,int y) {
         
-         if (((y) > GameCanvas.screenH - 50+GameCanvas.AdsHeightDisplacement && y < (GameCanvas.screenH - LoadingCanvas.back.getHeight())) || ((x) < (GameCanvas.screenW - LoadingCanvas.back.getWidth())) && y > (GameCanvas.screenH - MenuCanvas.addImg.getHeight())+GameCanvas.AdsHeightDisplacement) {
+         if (((y) > GameCanvas.screenH - 50+GameCanvas.AdsHeightDisplacement && y < (GameCanvas.screenH - LoadingCanvas.back.getHeight())) || ((x) < (GameCanvas.screenW - LoadingCanvas.back.getWidth())) && y > (GameCanvas.screenH - MenuCanvas.adImg.getHeight())+GameCanvas.AdsHeightDisplacement) {
 
-                // The bottom area selects the last slot and opens addURL1.
+                // The bottom area selects the last slot and opens adURL1.
                 selectedMenu = MaxMenuItem + 1;
                 GameCanvas.adds=false;
 
@@ -474,7 +474,7 @@ selectedMenuMinMaxValue();
 
                     ApplicationMidlet midlet = GameCanvas.AppMidlet;
                     GameCanvas canvas = GC;
-                    midlet.platformRequest(GameCanvas.addURL1);
+                    midlet.platformRequest(GameCanvas.adURL1);
                 } catch (Exception ee) {
                 }
 
@@ -486,7 +486,7 @@ selectedMenuMinMaxValue();
 
                     ApplicationMidlet midlet = GameCanvas.AppMidlet;
                     GameCanvas canvas = GC;
-                    midlet.platformRequest(GameCanvas.addURL);
+                    midlet.platformRequest(GameCanvas.adURL);
                 } catch (Exception ee) {
                 }
             }else if (x > GameCanvas.screenW - LoadingCanvas.back.getWidth() && y > GameCanvas.screenH - LoadingCanvas.back.getHeight()) {

@@ -51,14 +51,14 @@ public class MenuTest {
         menu.keyPressed(-1);
         assertEquals(4, menu.SelectedItem);
         menu.keyPressed(-5);
-        assertEquals(MenuCanvas.addURL1, Phone.nextRequest());
+        assertEquals(MenuCanvas.adURL1, Phone.nextRequest());
         menu.keyPressed(-2);
         assertEquals(0, menu.SelectedItem);
         menu.keyPressed(-5);
-        assertEquals(MenuCanvas.addURL, Phone.nextRequest());
+        assertEquals(MenuCanvas.adURL, Phone.nextRequest());
         tap(10, 300);
         assertEquals(4, menu.SelectedItem);
-        assertEquals(MenuCanvas.addURL1, Phone.nextRequest());
+        assertEquals(MenuCanvas.adURL1, Phone.nextRequest());
     }
 
     @Test
@@ -87,9 +87,9 @@ public class MenuTest {
         menu.keyPressed(-5);
         assertEquals("http://www.studio.example/privacy-policy.html", Phone.nextRequest());
         tap(10, 10);
-        assertEquals(MenuCanvas.addURL, Phone.nextRequest());
+        assertEquals(MenuCanvas.adURL, Phone.nextRequest());
         tap(10, 300);
-        assertEquals(MenuCanvas.addURL1, Phone.nextRequest());
+        assertEquals(MenuCanvas.adURL1, Phone.nextRequest());
         tap(230, 310);
         assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
     }

@@ -188,8 +188,8 @@ public class RoundTest {
     @Test
     public void adBandsInTheRoundOpenTheirOwnLinks() throws Exception {
         game.pointerPressed(10, 10);
-        assertEquals(GameCanvas.addURL, Phone.nextRequest());
+        assertEquals(GameCanvas.adURL, Phone.nextRequest());
         game.pointerPressed(10, 300);
-        assertEquals(GameCanvas.addURL1, Phone.nextRequest());
+        assertEquals(GameCanvas.adURL1, Phone.nextRequest());
     }
 }
