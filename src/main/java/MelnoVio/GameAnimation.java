@@ -16,22 +16,22 @@ class GameAnimation extends TimerTask {
 
 		if (GameCanvas.beginGame && GameCanvas.adds ) {
           lc.MoveObject();
-          for(int i = 0;i< lc.increaseJombbi;i++)
+          for(int i = 0;i< lc.activeMummies;i++)
 	       {
-		        // Each zombie after the first halts while it overlaps the previous one.
+		        // Each mummy after the first halts while it overlaps the previous one.
 		        if(i > 0)
 			    {
-				  if(lc.jombiie[i].Jombhi_Sprite.collidesWith(lc.jombiie[i-1].Jombhi_Sprite, true))
-				     lc.jombiie[i].move = true;
+				  if(lc.mummies[i].Mummy_Sprite.collidesWith(lc.mummies[i-1].Mummy_Sprite, true))
+				     lc.mummies[i].move = true;
 				  else
-					 lc.jombiie[i].move = false;
+					 lc.mummies[i].move = false;
 		        }
 	       }
           for(int i =0;i< lc.MaxBullet;i++)
 			{
-				for(int j=0;j< lc.increaseJombbi;j++)
+				for(int j=0;j< lc.activeMummies;j++)
 				{
-					if(lc.jombiie[j].Jombhi_Sprite.collidesWith(lc.bullet[i].bullet_Sprite, true))
+					if(lc.mummies[j].Mummy_Sprite.collidesWith(lc.bullet[i].bullet_Sprite, true))
 					{
 						lc.displayX = lc.bullet[i].BulletX;
 						lc.displayY = lc.bullet[i].BulletY;
@@ -50,17 +50,17 @@ class GameAnimation extends TimerTask {
 								GameCanvas.score += 10;
 							}
 							level +=10;
-						    lc.jombiie[j].Value();
+						    lc.mummies[j].Value();
 						    lc.bullet[i].Value();
 					    }
 					}
 				}
 			}
-			for(int i=0;i< lc.increaseJombbi;i++)
+			for(int i=0;i< lc.activeMummies;i++)
 			{
-				if(lc.jombiie[i].Jombhi_Sprite.collidesWith(Player_Class.Player_Sprite, true))
+				if(lc.mummies[i].Mummy_Sprite.collidesWith(Player_Class.Player_Sprite, true))
 				{
-					lc.jombiie[i].move = true;
+					lc.mummies[i].move = true;
 					GameCanvas.bulletFire = true;
 					// Contact drains one life per tick. Game over comes on a contact at zero life.
 					if(lc.countLife >0)
@@ -74,19 +74,19 @@ class GameAnimation extends TimerTask {
 				}
 				else if(i == 0)
 				{
-					// Later zombies keep the halt from the overlap loop, and firing stays blocked
-					// while any zombie touches the player.
-					lc.jombiie[i].move = false;
+					// Later mummies keep the halt from the overlap loop, and firing stays blocked
+					// while any mummy touches the player.
+					lc.mummies[i].move = false;
 					GameCanvas.bulletFire = false;
 				}
 				
 			}
 			
-			// Score_Increament is never cleared here, so this adds at most one zombie, after 200
+			// Score_Increament is never cleared here, so this adds at most one mummy, after 200
 			// level points (20 hits).
-			if(level == 200 && lc.increaseJombbi < lc.maxJombii && !Score_Increament)
+			if(level == 200 && lc.activeMummies < lc.maxMummies && !Score_Increament)
 			{
-				lc.increaseJombbi++;
+				lc.activeMummies++;
 				level = 0;
 				Score_Increament = true;
 			}

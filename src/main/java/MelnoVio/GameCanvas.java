@@ -68,15 +68,15 @@ public class GameCanvas extends Canvas {
     public int printLevel = 1;
     public int MaxRiders = 4;
     public int count1 = 0;
-    public int maxJombii = 4;
-    public int increaseJombbi = 1;
+    public int maxMummies = 4;
+    public int activeMummies = 1;
     Player_Class vehicle;
     static int MovementValue;
     static int count = 0;
     public int displayX, displayY;
     public int MaxBullet = 20;
     public int bulletIndex = 0;
-    Jombhy_Class[] jombiie;
+    Mummy_Class[] mummies;
     Bullet bullet[];
     public int countLife;
     public int MaxLife;
@@ -132,7 +132,7 @@ public class GameCanvas extends Canvas {
         LoadImage();
 
         vehicle = new Player_Class(this);
-        generateJombbies();
+        generateMummies();
         generateBullet();
 
     }
@@ -158,39 +158,39 @@ public class GameCanvas extends Canvas {
     }
 
     /**
-     * Allocates all maxJombii enemies. Only the first increaseJombbi are drawn and moved, so
-     * increaseJombbi must stay within 1..maxJombii.
+     * Allocates all maxMummies enemies. Only the first activeMummies are drawn and moved, so
+     * activeMummies must stay within 1..maxMummies.
      */
-    void generateJombbies() {
-        jombiie = new Jombhy_Class[maxJombii];
-        for (int i = 0; i < maxJombii; i++) {
-            jombiie[i] = new Jombhy_Class();
+    void generateMummies() {
+        mummies = new Mummy_Class[maxMummies];
+        for (int i = 0; i < maxMummies; i++) {
+            mummies[i] = new Mummy_Class();
         }
 
     }
 
     void DrawObject(Graphics g) {
 
-        for (int i = 0; i < increaseJombbi; i++) {
-            jombiie[i].draw(g);
+        for (int i = 0; i < activeMummies; i++) {
+            mummies[i].draw(g);
         }
     }
 
     void MoveObject() {
 
-        for (int i = 0; i < increaseJombbi; i++) {
-            jombiie[i].startTimer();
+        for (int i = 0; i < activeMummies; i++) {
+            mummies[i].startTimer();
         }
     }
 
     void reset() {
-        for (int i = 0; i < maxJombii; i++) {
+        for (int i = 0; i < maxMummies; i++) {
 
-            jombiie[i].Value();
+            mummies[i].Value();
             // An enemy whose direction differs from the one before it gets numberCount i + 2, so
             // enemy 2 gets 4.
-            if (i != 0 && jombiie[i].direction != jombiie[i - 1].direction) {
-                jombiie[i].numberCount = i + 2;
+            if (i != 0 && mummies[i].direction != mummies[i - 1].direction) {
+                mummies[i].numberCount = i + 2;
             }
 
         }
@@ -224,7 +224,7 @@ public class GameCanvas extends Canvas {
         gameLevel = 0;
         down = false;
         up = false;
-        increaseJombbi = 1;
+        activeMummies = 1;
         countLife = 2 * screenW / 6;
         MaxLife = 2 * screenW / 6;
         minus = countLife / 5;

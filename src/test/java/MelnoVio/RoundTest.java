@@ -16,7 +16,7 @@ public class RoundTest {
 
     ApplicationMidlet midlet;
     GameCanvas game;
-    Jombhy_Class mummy;
+    Mummy_Class mummy;
 
     /**
      * Every test begins a round from the menu's Start Game.
@@ -30,7 +30,7 @@ public class RoundTest {
         midlet.menuCanvas.keyPressed(-5);
         Phone.waitFor(GameCanvas.class);
         game = midlet.gameCanvas;
-        mummy = game.jombiie[0];
+        mummy = game.mummies[0];
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -42,19 +42,19 @@ public class RoundTest {
 
     @Test
     public void aTapStartsTheRoundAndTheMummyWalksIn() throws Exception {
-        int far = Math.abs(mummy.JombbiX - Player_Class.PlayerX);
+        int far = Math.abs(mummy.MummyX - Player_Class.PlayerX);
         Thread.sleep(200);
         assertFalse(GameCanvas.beginGame);
-        assertEquals(far, Math.abs(mummy.JombbiX - Player_Class.PlayerX));
+        assertEquals(far, Math.abs(mummy.MummyX - Player_Class.PlayerX));
         game.pointerPressed(120, 150);
         assertTrue(GameCanvas.beginGame && GameCanvas.adds);
-        waitUntil(() -> Math.abs(mummy.JombbiX - Player_Class.PlayerX) < far - 5);
+        waitUntil(() -> Math.abs(mummy.MummyX - Player_Class.PlayerX) < far - 5);
     }
 
     @Test
     public void keysAndControlsTurnThenMoveAndFireTheWayHeFaces() throws Exception {
         game.keyPressed(-5);
-        mummy.JombbiX = -5000;
+        mummy.MummyX = -5000;
         Player_Class player = game.vehicle;
         game.keyPressed(50);
         game.keyReleased(50);
@@ -118,44 +118,44 @@ public class RoundTest {
         game.keyReleased(54);
         game.countLife = game.MaxLife - 15;
         for (int hits = 1; hits <= 20; hits++) {
-            assertEquals(1, game.increaseJombbi);
+            assertEquals(1, game.activeMummies);
             int score = GameCanvas.score;
             // The mummy's own timer can write back the place it had; place it until it stays.
             do {
-                mummy.JombbiX = Player_Class.PlayerX + 40;
-                mummy.JombbiY = Player_Class.PlayerY;
+                mummy.MummyX = Player_Class.PlayerX + 40;
+                mummy.MummyY = Player_Class.PlayerY;
                 Thread.sleep(30);
-            } while (Math.abs(mummy.JombbiX - Player_Class.PlayerX - 40) > 5 || mummy.JombbiY != Player_Class.PlayerY);
+            } while (Math.abs(mummy.MummyX - Player_Class.PlayerX - 40) > 5 || mummy.MummyY != Player_Class.PlayerY);
             game.keyPressed(53);
             waitUntil(() -> GameCanvas.score == score + 10);
-            waitUntil(() -> Math.abs(mummy.JombbiX - Player_Class.PlayerX) > 100);
+            waitUntil(() -> Math.abs(mummy.MummyX - Player_Class.PlayerX) > 100);
             if (hits < 3) {
                 assertTrue(GameCanvas.boom_Flag);
                 assertEquals(game.MaxLife - 5, game.countLife);
             }
         }
-        waitUntil(() -> game.increaseJombbi == 2);
+        waitUntil(() -> game.activeMummies == 2);
     }
 
     @Test
     public void aMummyOnThePlayerStopsAndDrainsLifeToTheResultScreen() throws Exception {
         // A second mummy overlaps the first one's right edge only, and stops there too.
-        game.increaseJombbi = 2;
-        Jombhy_Class second = game.jombiie[1];
-        mummy.JombbiX = Player_Class.PlayerX + 19;
-        mummy.JombbiY = Player_Class.PlayerY;
-        second.JombbiX = Player_Class.PlayerX + 33;
-        second.JombbiY = Player_Class.PlayerY;
+        game.activeMummies = 2;
+        Mummy_Class second = game.mummies[1];
+        mummy.MummyX = Player_Class.PlayerX + 19;
+        mummy.MummyY = Player_Class.PlayerY;
+        second.MummyX = Player_Class.PlayerX + 33;
+        second.MummyY = Player_Class.PlayerY;
         game.paint(Image.createImage(240, 320).getGraphics());
         game.keyPressed(-5);
         waitUntil(() -> game.countLife < game.MaxLife - 3);
-        int x = mummy.JombbiX;
-        int x2 = second.JombbiX;
+        int x = mummy.MummyX;
+        int x2 = second.MummyX;
         Thread.sleep(200);
         assertTrue(mummy.move && second.move && GameCanvas.bulletFire);
-        assertEquals(x, mummy.JombbiX);
-        assertEquals(x2, second.JombbiX);
-        assertFalse(second.Jombhi_Sprite.collidesWith(Player_Class.Player_Sprite, true));
+        assertEquals(x, mummy.MummyX);
+        assertEquals(x2, second.MummyX);
+        assertFalse(second.Mummy_Sprite.collidesWith(Player_Class.Player_Sprite, true));
         game.countLife = 3;
         waitUntil(() -> GameCanvas.gameOver);
         Image screen = Image.createImage(240, 320);

@@ -3,11 +3,11 @@ package MelnoVio;
 import java.util.TimerTask;
 
 /**
- * Advances the zombie's walk frame each tick, but only while it is not blocked.
+ * Advances the mummy's walk frame each tick, but only while it is not blocked.
  */
-class AnimationJombhi extends TimerTask {
-	Jombhy_Class lc;
-	public AnimationJombhi( Jombhy_Class lc) {
+class AnimationMummy extends TimerTask {
+	Mummy_Class lc;
+	public AnimationMummy( Mummy_Class lc) {
 		
 		this.lc =lc;
 		

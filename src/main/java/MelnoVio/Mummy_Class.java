@@ -11,17 +11,17 @@ import javax.microedition.lcdui.game.Sprite;
  * Enemy that spawns just off the left or right edge and walks toward the player one pixel per axis
  * step.
  */
-public class Jombhy_Class {
+public class Mummy_Class {
    Timer AnimationTimer;
 
     public int screenH = Constants.CANVAS_HEIGHT;//** Variable constant for Height
     public int screenW = Constants.CANVAS_WIDTH;//** Variable constant for Width
     public int color;
-    public int JombbiX;
+    public int MummyX;
     public int y1;
-    public int JombbiY;
+    public int MummyY;
     public int x1;
-    Image Jombhi;
+    Image Mummy_Image;
     int AdHeight = 0;
     boolean move = false;
     boolean moveLeft = false;
@@ -29,7 +29,7 @@ public class Jombhy_Class {
     boolean moveUp = false;
     boolean moveDown = false;
     int direction;
-    public Sprite Jombhi_Sprite;
+    public Sprite Mummy_Sprite;
     public int n = 0;
     public int numberCount;
     int Tempx, Tempy;
@@ -37,7 +37,7 @@ public class Jombhy_Class {
     int MaxRow_man1 = 1;
     int Timer_Value = 20;
 
-    Jombhy_Class() {
+    Mummy_Class() {
         loadFlower();
 
         move = false;
@@ -55,13 +55,13 @@ public class Jombhy_Class {
         if (direction == 1) {
             // Direction 1 spawns left of the screen (negative X). The spawn band widens with
             // numberCount, so later enemies can start farther out and arrive later.
-            JombbiX = -1 * random((int) (screenW * 0.083333333333333314), 2 * (int) (screenW * 0.083333333333333314) + (numberCount) * (int) (screenW * 0.083333333333333314));
-            JombbiY = random(50 - GameCanvas.AdsHeightDisplacement, screenH - 2 * (int) ((GameCanvas.screenH - 100 + 2 * GameCanvas.AdsHeightDisplacement) * 0.11363636363636363) - 50 + GameCanvas.AdsHeightDisplacement);
+            MummyX = -1 * random((int) (screenW * 0.083333333333333314), 2 * (int) (screenW * 0.083333333333333314) + (numberCount) * (int) (screenW * 0.083333333333333314));
+            MummyY = random(50 - GameCanvas.AdsHeightDisplacement, screenH - 2 * (int) ((GameCanvas.screenH - 100 + 2 * GameCanvas.AdsHeightDisplacement) * 0.11363636363636363) - 50 + GameCanvas.AdsHeightDisplacement);
         } else if (direction == 2) {
             // Direction 2 spawns at or beyond the right edge, with the same numberCount-dependent
             // spread.
-            JombbiX = random(screenW, screenW + 2 * (int) (screenW * 0.083333333333333314) + (numberCount) * (int) (screenW * 0.083333333333333314));
-            JombbiY = random(50 - GameCanvas.AdsHeightDisplacement, screenH - 50 + GameCanvas.AdsHeightDisplacement - (int) ((GameCanvas.screenH - 100 + 2 * GameCanvas.AdsHeightDisplacement) * 0.11363636363636363));
+            MummyX = random(screenW, screenW + 2 * (int) (screenW * 0.083333333333333314) + (numberCount) * (int) (screenW * 0.083333333333333314));
+            MummyY = random(50 - GameCanvas.AdsHeightDisplacement, screenH - 50 + GameCanvas.AdsHeightDisplacement - (int) ((GameCanvas.screenH - 100 + 2 * GameCanvas.AdsHeightDisplacement) * 0.11363636363636363));
         }
 
     }
@@ -91,10 +91,10 @@ public class Jombhy_Class {
         System.out.println("value of jombhiX = " + Tempx + " Value of y= " + Tempy);
         try {
 
-            Jombhi = LoadingCanvas.scaleImage(Image.createImage("/res/item/mummy.png"), Tempx, Tempy);
-            // The sheet is one row of 17 frames. If loading throws, Jombhi_Sprite stays null and
+            Mummy_Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/mummy.png"), Tempx, Tempy);
+            // The sheet is one row of 17 frames. If loading throws, Mummy_Sprite stays null and
             // draw dereferences it.
-            Jombhi_Sprite = new Sprite(Jombhi, Tempx / MaxCol_man1, Tempy);
+            Mummy_Sprite = new Sprite(Mummy_Image, Tempx / MaxCol_man1, Tempy);
         } catch (Exception e) {
             System.out.println("ERRORrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr" + e);
         }
@@ -110,7 +110,7 @@ public class Jombhy_Class {
         // afterwards does nothing.
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationJombhi(this), 1, 20);
+            AnimationTimer.schedule(new AnimationMummy(this), 1, 20);
         }
     }
 
@@ -127,9 +127,9 @@ public class Jombhy_Class {
 
             // This is true only when X equals PlayerX. Because X moves one pixel at a time, it
             // lands on PlayerX exactly, and only then does Y start to close in.
-            if (JombbiX >= Player_Class.PlayerX && JombbiX <= Player_Class.PlayerX) {
-                if ((JombbiY < Player_Class.PlayerY) || (JombbiY > Player_Class.PlayerY)) {
-                    if (JombbiY < Player_Class.PlayerY) {
+            if (MummyX >= Player_Class.PlayerX && MummyX <= Player_Class.PlayerX) {
+                if ((MummyY < Player_Class.PlayerY) || (MummyY > Player_Class.PlayerY)) {
+                    if (MummyY < Player_Class.PlayerY) {
                         // The start frame (1 right, 5 left, 9 down, 13 up) is set only when the
                         // heading changes. Later steps leave n as it is.
                         if (!moveDown) {
@@ -140,9 +140,9 @@ public class Jombhy_Class {
                             moveDown = true;
                             moveUp = false;
                         }
-                        JombbiY++;
+                        MummyY++;
                     } else {
-                        if (JombbiY > Player_Class.PlayerY) {
+                        if (MummyY > Player_Class.PlayerY) {
                             if (!moveUp) {
 
                                 moveRight = false;
@@ -151,12 +151,12 @@ public class Jombhy_Class {
                                 moveUp = true;
                                 n = 13;
                             }
-                            JombbiY--;
+                            MummyY--;
                         }
                     }
                 }
             } else {
-                if (JombbiX < Player_Class.PlayerX) {
+                if (MummyX < Player_Class.PlayerX) {
                     if (!moveRight) {
                         n = 1;
 
@@ -165,9 +165,9 @@ public class Jombhy_Class {
                         moveDown = false;
                         moveUp = false;
                     }
-                    JombbiX++;
+                    MummyX++;
                 } else {
-                    if (JombbiX > Player_Class.PlayerX) {
+                    if (MummyX > Player_Class.PlayerX) {
                         if (!moveLeft) {
                             n = 5;
 
@@ -176,7 +176,7 @@ public class Jombhy_Class {
                             moveDown = false;
                             moveUp = false;
                         }
-                        JombbiX--;
+                        MummyX--;
                     }
                 }
             }
@@ -206,8 +206,8 @@ public class Jombhy_Class {
 
 
         // n must stay below the 17 frames of the sheet.
-        Jombhi_Sprite.setFrame(n);
-        Jombhi_Sprite.setPosition(JombbiX, JombbiY);
-        Jombhi_Sprite.paint(g);
+        Mummy_Sprite.setFrame(n);
+        Mummy_Sprite.setPosition(MummyX, MummyY);
+        Mummy_Sprite.paint(g);
     }
 }
