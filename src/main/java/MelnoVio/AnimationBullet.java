@@ -6,14 +6,14 @@ import java.util.TimerTask;
  * Moves its bullet one step each tick.
  */
 class AnimationBullet extends TimerTask {
-	Bullet lc;
-	public AnimationBullet(Bullet lc) {
+	Bullet bullet;
+	public AnimationBullet(Bullet bullet) {
 
-		this.lc = lc;
+		this.bullet = bullet;
 
 	}
 	public void run() {
 
-		lc.BulletFire();
+		bullet.BulletFire();
 	}
 }

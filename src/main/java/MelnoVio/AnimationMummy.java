@@ -6,48 +6,48 @@ import java.util.TimerTask;
  * Advances the mummy's walk frame each tick, but only while it is not blocked.
  */
 class AnimationMummy extends TimerTask {
-	Mummy_Class lc;
-	public AnimationMummy( Mummy_Class lc) {
+	Mummy_Class mummy;
+	public AnimationMummy( Mummy_Class mummy) {
 		
-		this.lc =lc;
+		this.mummy =mummy;
 		
 	}
 	public void run() {
 	
 		if ( GameCanvas.beginGame && GameCanvas.adds )
 		{
-			if(!lc.move)
+			if(!mummy.move)
 			{
-				lc.InsectFall();
-				if(lc.moveRight)
+				mummy.InsectFall();
+				if(mummy.moveRight)
 				{
 					// Frame cycles by direction: right 1-4, left 5-8, down 9-12, up 13-16, idle 0.
-					if(lc.n < 4)
-						lc.n ++;
+					if(mummy.frame < 4)
+						mummy.frame ++;
 					else
-						lc.n = 1;
-				}else if(lc.moveLeft)
+						mummy.frame = 1;
+				}else if(mummy.moveLeft)
 				{
-					if(lc.n < 8)
-						lc.n ++;
+					if(mummy.frame < 8)
+						mummy.frame ++;
 					else
-						lc.n = 5;
+						mummy.frame = 5;
 				}
-				else if(lc.moveDown)
+				else if(mummy.moveDown)
 				{
-					if(lc.n < 12)
-						lc.n ++;
+					if(mummy.frame < 12)
+						mummy.frame ++;
 					else
-						lc.n = 9;
+						mummy.frame = 9;
 				}
-				else if(lc.moveUp)
+				else if(mummy.moveUp)
 				{
-					if(lc.n < 16)
-						lc.n ++;
+					if(mummy.frame < 16)
+						mummy.frame ++;
 					else
-						lc.n = 13;
+						mummy.frame = 13;
 				}else
-					lc.n = 0;
+					mummy.frame = 0;
 				
 			}
 		}

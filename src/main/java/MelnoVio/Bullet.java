@@ -25,7 +25,7 @@ public class Bullet {
 	int AdHeight =0;
 	int direction;
 	public Sprite bullet_Sprite;
-	public int n = 0;
+	public int frame = 0;
 	boolean bulletFire = false;
 	boolean collision =false;
 	int Tempx,Tempy;

@@ -70,7 +70,7 @@ public class GameCanvas extends Canvas {
     public int count1 = 0;
     public int maxMummies = 4;
     public int activeMummies = 1;
-    Player_Class vehicle;
+    Player_Class player;
     static int MovementValue;
     static int count = 0;
     public int displayX, displayY;
@@ -131,7 +131,7 @@ public class GameCanvas extends Canvas {
         AppMidlet = appMidlet;
         LoadImage();
 
-        vehicle = new Player_Class(this);
+        player = new Player_Class(this);
         generateMummies();
         generateBullet();
 
@@ -205,7 +205,7 @@ public class GameCanvas extends Canvas {
      * step. With screenW 240 that gives countLife = MaxLife = 80 and minus = 16.
      */
     public void SetInitialValues() {
-        vehicle.Value();
+        player.Value();
         level = false;
         beginGame = false;
         draw = false;
@@ -217,7 +217,7 @@ public class GameCanvas extends Canvas {
         score = 1;
         boom_Flag = false;
         startTimer();
-        vehicle.startTimer();
+        player.startTimer();
         // Needs MenuCanvas.adImg to be loaded already.
         y = MenuCanvas.adImg.getHeight() - AdsHeightDisplacement;
         StartY = (screenH / 2);
@@ -318,7 +318,7 @@ public class GameCanvas extends Canvas {
                     drawAd(g);
                     drawBack(g);
 
-                    vehicle.paint(g);
+                    player.paint(g);
                     DrawObject(g);
                     Draw_Port_life(g);
                     if (boom_Flag) {
@@ -350,7 +350,7 @@ public class GameCanvas extends Canvas {
             if (screen_size) {
                 if (gameOver) {
                     drawBackground(g);
-                    vehicle.paint(g);
+                    player.paint(g);
 
                     drawAd(g);
                     drawBack(g);
@@ -361,7 +361,7 @@ public class GameCanvas extends Canvas {
                 } else {
                     drawBackground(g);
                     drawBullet(g);
-                    vehicle.paint(g);
+                    player.paint(g);
                     DrawObject(g);
                     Draw_Port_life(g);
                     g.setColor(255, 255, 255);
@@ -435,14 +435,14 @@ public class GameCanvas extends Canvas {
 
     private void drawAd(Graphics g) {
         try {
-            if (vehicle.selectedMenu == 0) {
+            if (player.selectedMenu == 0) {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.adImg.getWidth(), 2);
                 System.out.println("Helllo upper seletion");
             }
             // Highlight bars appear when the player's selection is on the top ad (0) or the bottom
             // ad (MaxMenuItem + 1).
-            if (vehicle.selectedMenu == vehicle.MaxMenuItem + 1) {
+            if (player.selectedMenu == player.MaxMenuItem + 1) {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, (screenH - 50 - 2 + AdsHeightDisplacement), MenuCanvas.adImg1.getWidth(), MenuCanvas.adImg1.getHeight());
                 System.out.println("Helllo down seletion");
@@ -472,17 +472,17 @@ public class GameCanvas extends Canvas {
             default:
                 // Releasing any key except code 0 clears all four movement flags, so movement
                 // stops on release.
-                vehicle.left = false;
-                vehicle.right = false;
-                vehicle.Up = false;
-                vehicle.Down = false;
+                player.left = false;
+                player.right = false;
+                player.Up = false;
+                player.Down = false;
         }
     }
 
     protected void keyPressed(int keyCode) {
         if (screen_size) {
 
-            vehicle.keyPressed(keyCode);
+            player.keyPressed(keyCode);
 
         }
 
@@ -490,17 +490,17 @@ public class GameCanvas extends Canvas {
 
     protected void pointerPressed(int x, int y) {
         if (screen_size) {
-            vehicle.calculateSelectionitem(x, y);
+            player.calculateSelectionitem(x, y);
         }
     }
 
     protected void pointerReleased(int x, int y) {
         if (screen_size) {
 
-            vehicle.left = false;
-            vehicle.right = false;
-            vehicle.Up = false;
-            vehicle.Down = false;
+            player.left = false;
+            player.right = false;
+            player.Up = false;
+            player.Down = false;
 
         }
     }

@@ -30,7 +30,7 @@ public class Mummy_Class {
     boolean moveDown = false;
     int direction;
     public Sprite Mummy_Sprite;
-    public int n = 0;
+    public int frame = 0;
     public int numberCount;
     int Tempx, Tempy;
     int MaxCol_man1 = 17;
@@ -48,7 +48,7 @@ public class Mummy_Class {
         moveRight = false;
         moveUp = false;
         moveDown = false;
-        n = 0;
+        frame = 0;
         // random excludes its upper bound, so direction is always 1 or 2.
         direction = random(1, 3);
         System.out.println("Direction = " + direction);
@@ -131,9 +131,9 @@ public class Mummy_Class {
                 if ((MummyY < Player_Class.PlayerY) || (MummyY > Player_Class.PlayerY)) {
                     if (MummyY < Player_Class.PlayerY) {
                         // The start frame (1 right, 5 left, 9 down, 13 up) is set only when the
-                        // heading changes. Later steps leave n as it is.
+                        // heading changes. Later steps leave frame as it is.
                         if (!moveDown) {
-                            n = 9;
+                            frame = 9;
                             moveRight = false;
                             moveLeft = false;
 
@@ -149,7 +149,7 @@ public class Mummy_Class {
                                 moveLeft = false;
                                 moveDown = false;
                                 moveUp = true;
-                                n = 13;
+                                frame = 13;
                             }
                             MummyY--;
                         }
@@ -158,7 +158,7 @@ public class Mummy_Class {
             } else {
                 if (MummyX < Player_Class.PlayerX) {
                     if (!moveRight) {
-                        n = 1;
+                        frame = 1;
 
                         moveRight = true;
                         moveLeft = false;
@@ -169,7 +169,7 @@ public class Mummy_Class {
                 } else {
                     if (MummyX > Player_Class.PlayerX) {
                         if (!moveLeft) {
-                            n = 5;
+                            frame = 5;
 
                             moveRight = false;
                             moveLeft = true;
@@ -205,8 +205,8 @@ public class Mummy_Class {
 
 
 
-        // n must stay below the 17 frames of the sheet.
-        Mummy_Sprite.setFrame(n);
+        // frame must stay below the 17 frames of the sheet.
+        Mummy_Sprite.setFrame(frame);
         Mummy_Sprite.setPosition(MummyX, MummyY);
         Mummy_Sprite.paint(g);
     }

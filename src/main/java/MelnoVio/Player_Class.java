@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class Player_Class extends Canvas {
 
     Image Player_Image;
-    Timer AnimationTimer_vehicle;
+    Timer AnimationTimer;
     public static Sprite Player_Sprite;
     int Tempx, Tempy;
     int MaxRow_man1 = 1;
@@ -27,7 +27,7 @@ public class Player_Class extends Canvas {
      */
     static int PlayerX;
     static int PlayerY;
-    int n=0;
+    int frame=0;
     public boolean left=false;
     public boolean right=false;
     public boolean Up=false;
@@ -58,7 +58,7 @@ public class Player_Class extends Canvas {
      */
     void Value() {
            left= false;
-       n=10;
+       frame=10;
       right =false;
       Down =false;
        Up=false;
@@ -180,7 +180,7 @@ selectedMenuMinMaxValue();
        
             
           // Player frames start at 0 up, 5 down, 10 left and 15 right.
-          Player_Sprite.setFrame(n);
+          Player_Sprite.setFrame(frame);
           Player_Sprite.setPosition(PlayerX,PlayerY);
         Player_Sprite.paint(g);
 
@@ -189,16 +189,16 @@ selectedMenuMinMaxValue();
     void startTimer() {
 
         // One timer only. The first run is after 60 ms, then one every 50 ms.
-        if (AnimationTimer_vehicle == null) {
-            AnimationTimer_vehicle = new Timer();
-            AnimationTimer_vehicle.schedule(new GameAnimation3(this), 60, 50);
+        if (AnimationTimer == null) {
+            AnimationTimer = new Timer();
+            AnimationTimer.schedule(new AnimationPlayer(this), 60, 50);
         }
     }
 
     void endTimer() {
 
         // Throws NullPointerException if startTimer was never called.
-        AnimationTimer_vehicle.cancel();
+        AnimationTimer.cancel();
     }
 
     /**
@@ -395,7 +395,7 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
                         GC.bullet[GameCanvas.count].BulletRight = false;
-                        n = 0;
+                        frame = 0;
                     }
                 }
                 break;
@@ -405,7 +405,7 @@ selectedMenuMinMaxValue();
                     right = true;
                 } else {
                     if (GameCanvas.beginGame && GameCanvas.adds) {
-                        n = 15;
+                        frame = 15;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
@@ -419,7 +419,7 @@ selectedMenuMinMaxValue();
                     Down = true;
                 } else {
                     if (GameCanvas.beginGame && GameCanvas.adds) {
-                        n = 5;
+                        frame = 5;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = true;
                         GC.bullet[GameCanvas.count].BulletLeft = false;
@@ -432,7 +432,7 @@ selectedMenuMinMaxValue();
                     left = true;
                 }  else {
                     if (GameCanvas.beginGame && GameCanvas.adds) {
-                        n = 10;
+                        frame = 10;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
                         GC.bullet[GameCanvas.count].BulletLeft = true;
@@ -517,7 +517,7 @@ selectedMenuMinMaxValue();
                                 if (GC.bullet[GameCanvas.count].BulletLeft) {
                                     left = true;
                                 } else {
-                                    n = 10;
+                                    frame = 10;
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = true;
@@ -529,7 +529,7 @@ selectedMenuMinMaxValue();
                                     right = true;
                                 } else {
                               
-                                    n = 15;
+                                    frame = 15;
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
@@ -542,7 +542,7 @@ selectedMenuMinMaxValue();
 
                                 } else {
                                   
-                                    n = 5;
+                                    frame = 5;
                                     GC.bullet[GameCanvas.count].BulletUp = false;
                                     GC.bullet[GameCanvas.count].BulletDown = true;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
@@ -560,7 +560,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletDown = false;
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
                                     GC.bullet[GameCanvas.count].BulletRight = false;
-                                    n = 0;
+                                    frame = 0;
                                 }
                                 
                             } else if ((x >= controlX5 && x < controlX5 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {

@@ -55,12 +55,12 @@ public class RoundTest {
     public void keysAndControlsTurnThenMoveAndFireTheWayHeFaces() throws Exception {
         game.keyPressed(-5);
         mummy.MummyX = -5000;
-        Player_Class player = game.vehicle;
+        Player_Class player = game.player;
         game.keyPressed(50);
         game.keyReleased(50);
         int x = Player_Class.PlayerX;
         game.keyPressed(54);
-        assertEquals(15, player.n);
+        assertEquals(15, player.frame);
         Thread.sleep(200);
         assertEquals(x, Player_Class.PlayerX);
         game.keyPressed(54);
@@ -73,7 +73,7 @@ public class RoundTest {
 
         int y = Player_Class.PlayerY;
         game.pointerPressed(player.controlX4 + 1, player.controlY + 1);
-        assertEquals(0, player.n);
+        assertEquals(0, player.frame);
         game.pointerPressed(player.controlX4 + 1, player.controlY + 1);
         waitUntil(() -> Player_Class.PlayerY < y);
         game.pointerReleased(player.controlX4 + 1, player.controlY + 1);
