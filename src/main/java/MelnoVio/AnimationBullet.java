@@ -14,6 +14,6 @@ class AnimationBullet extends TimerTask {
 	}
 	public void run() {
 
-		bullet.BulletFire();
+		bullet.move();
 	}
 }

@@ -18,7 +18,7 @@ class AnimationMummy extends TimerTask {
 		{
 			if(!mummy.move)
 			{
-				mummy.InsectFall();
+				mummy.chasePlayer();
 				if(mummy.moveRight)
 				{
 					// Frame cycles by direction: right 1-4, left 5-8, down 9-12, up 13-16, idle 0.

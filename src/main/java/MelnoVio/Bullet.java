@@ -34,7 +34,7 @@ public class Bullet {
 	 */
 	Bullet() {
 
-		loadFlower();
+		loadSprite();
 		BulletUp = false;
 		BulletDown = false;
 		BulletLeft = true;
@@ -45,7 +45,7 @@ public class Bullet {
 	/**
 	 * Parks the bullet off-screen at (-10, -10) and stops its flight.
 	 */
-	void Value() {
+	void park() {
 		BulletX = -10;
 		BulletY = -10;
 		bulletFire = false;
@@ -61,7 +61,7 @@ public class Bullet {
 		bullet_Sprite.setVisible(true);
 	}
 
-	void loadFlower() {
+	void loadSprite() {
 
 		 // Size scales with the screen. Width is 1/48 of screenW, so 240 px gives 5 px. Height is
 		 // 1/22 of (screenH - 100 + 2 * displacement).
@@ -86,7 +86,7 @@ public class Bullet {
     void stopTimer() {
         AnimationTimer.cancel();
     }
-	void BulletFire() {
+	void move() {
 
 		if(bulletFire && !GameCanvas.gameOver)
 		{
@@ -98,7 +98,7 @@ public class Bullet {
 				BulletX--;
 				if(BulletX <=0)
 				{
-					Value();
+					park();
 				}
 			}else if(BulletRight)
 			{
@@ -106,7 +106,7 @@ public class Bullet {
 				BulletX++;
 				if(BulletX >=GameCanvas.screenW)
 				{
-					Value();
+					park();
 				}
 			}else if(BulletUp)
 			{
@@ -114,7 +114,7 @@ public class Bullet {
 				BulletY--;
 				if(BulletY <=0)
 				{
-					Value();
+					park();
 				}
 			}else if(BulletDown)
 			{
@@ -122,7 +122,7 @@ public class Bullet {
 				BulletY++;
 				if(BulletY >=GameCanvas.screenH)
 				{
-					Value();
+					park();
 				}
 			}
 			

@@ -50,8 +50,8 @@ class GameAnimation extends TimerTask {
 								GameCanvas.score += 10;
 							}
 							level +=10;
-						    game.mummies[j].Value();
-						    game.bullet[i].Value();
+						    game.mummies[j].respawn();
+						    game.bullet[i].park();
 					    }
 					}
 				}

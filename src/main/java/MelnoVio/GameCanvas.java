@@ -186,7 +186,7 @@ public class GameCanvas extends Canvas {
     void reset() {
         for (int i = 0; i < maxMummies; i++) {
 
-            mummies[i].Value();
+            mummies[i].respawn();
             // An enemy whose direction differs from the one before it gets numberCount i + 2, so
             // enemy 2 gets 4.
             if (i != 0 && mummies[i].direction != mummies[i - 1].direction) {
@@ -195,7 +195,7 @@ public class GameCanvas extends Canvas {
 
         }
         for (int i = 0; i < MaxBullet; i++) {
-            bullet[i].Value();
+            bullet[i].park();
         }
 
     }
@@ -205,7 +205,7 @@ public class GameCanvas extends Canvas {
      * step. With screenW 240 that gives countLife = MaxLife = 80 and minus = 16.
      */
     public void SetInitialValues() {
-        player.Value();
+        player.reset();
         level = false;
         beginGame = false;
         draw = false;

@@ -38,12 +38,12 @@ public class Mummy_Class {
     int Timer_Value = 20;
 
     Mummy_Class() {
-        loadFlower();
+        loadSprite();
 
         move = false;
     }
 
-    void Value() {
+    void respawn() {
         moveLeft = false;
         moveRight = false;
         moveUp = false;
@@ -69,7 +69,7 @@ public class Mummy_Class {
     /*
      **Loads and scales the sprite sheet
      */
-    private void loadFlower() {
+    private void loadSprite() {
 
         // Example: screenW 176 gives 18. That rounds down to 17, and the sheet is scaled to 17 ×
         // 17 = 289 px wide, so each frame is 17 px.
@@ -121,7 +121,7 @@ public class Mummy_Class {
     }
 
     // Moves one step toward the player, first along X, then along Y
-    void InsectFall() {
+    void chasePlayer() {
         // While move is true the enemy does not step.
         if (!move) {
 

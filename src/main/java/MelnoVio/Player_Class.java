@@ -21,7 +21,7 @@ public class Player_Class extends Canvas {
     int MaxRow_man2 = 1;
     int MaxCol_man1 = 20;
     int MaxCol_man2 = 5;
-    int controlX1, controlY, controlX2, controlX3, controlX4, controlX5;
+    int controlLeftX, controlY, controlRightX, controlDownX, controlUpX, controlFireX;
     /**
      * Static so the enemy class can read the player position without a reference.
      */
@@ -56,7 +56,7 @@ public class Player_Class extends Canvas {
     /**
      * Centres the player. LoadingImages must already have built Player_Sprite.
      */
-    void Value() {
+    void reset() {
            left= false;
        frame=10;
       right =false;
@@ -142,40 +142,40 @@ selectedMenuMinMaxValue();
     }
 
     /**
-     * paint stores controlX1..X5 and controlY. calculateSelectionitem hit-tests against those
+     * paint stores each control's x and controlY. calculateSelectionitem hit-tests against those
      * stored values, so a touch before the first paint sees zeros.
      */
     protected void paint(Graphics g) {
 
 
-        controlX1 = 0;
+        controlLeftX = 0;
         // The control row sits directly above the 50 px bottom band, shifted by
         // AdsHeightDisplacement.
         controlY = GameCanvas.screenH - 50 + GameCanvas.AdsHeightDisplacement - Controls_Sprite.getHeight();
         Controls_Sprite.setFrame(1);
-        Controls_Sprite.setPosition(controlX1, controlY);
+        Controls_Sprite.setPosition(controlLeftX, controlY);
         Controls_Sprite.paint(g);
 
-        controlX2 = GameCanvas.screenW - Controls_Sprite.getWidth();
+        controlRightX = GameCanvas.screenW - Controls_Sprite.getWidth();
         Controls_Sprite.setFrame(2);
-        Controls_Sprite.setPosition(controlX2, controlY);
+        Controls_Sprite.setPosition(controlRightX, controlY);
         Controls_Sprite.paint(g);
 
         // Row from left to right: left at 0, down at 2 widths, fire centred, up at 3 widths from
         // the right, right at the right edge.
-        controlX3 = 2 * Controls_Sprite.getWidth();
+        controlDownX = 2 * Controls_Sprite.getWidth();
         Controls_Sprite.setFrame(3);
-        Controls_Sprite.setPosition(controlX3, controlY);
+        Controls_Sprite.setPosition(controlDownX, controlY);
         Controls_Sprite.paint(g);
 
-        controlX5 = GameCanvas.screenW / 2 - Controls_Sprite.getWidth() / 2;
+        controlFireX = GameCanvas.screenW / 2 - Controls_Sprite.getWidth() / 2;
         Controls_Sprite.setFrame(0);
-        Controls_Sprite.setPosition(controlX5, controlY);
+        Controls_Sprite.setPosition(controlFireX, controlY);
         Controls_Sprite.paint(g);
 
-        controlX4 = GameCanvas.screenW - 3 * Controls_Sprite.getWidth();
+        controlUpX = GameCanvas.screenW - 3 * Controls_Sprite.getWidth();
         Controls_Sprite.setFrame(4);
-        Controls_Sprite.setPosition(controlX4, controlY);
+        Controls_Sprite.setPosition(controlUpX, controlY);
         Controls_Sprite.paint(g);
        
             
@@ -512,7 +512,7 @@ selectedMenuMinMaxValue();
                             } else {
                             // Left edges are inclusive, and controlY bounds are exclusive at both
                             // ends.
-                            if ((x >= controlX1 && x < controlX1 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
+                            if ((x >= controlLeftX && x < controlLeftX + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                               
                                 if (GC.bullet[GameCanvas.count].BulletLeft) {
                                     left = true;
@@ -523,7 +523,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletLeft = true;
                                     GC.bullet[GameCanvas.count].BulletRight = false;
                                 }
-                            } else if ((x >= controlX2 && x < controlX2 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
+                            } else if ((x >= controlRightX && x < controlRightX + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                              
                                 if (GC.bullet[GameCanvas.count].BulletRight) {
                                     right = true;
@@ -535,7 +535,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletLeft = false;
                                     GC.bullet[GameCanvas.count].BulletRight = true;
                                 }
-                            } else if ((x >= controlX3 && x < controlX3 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
+                            } else if ((x >= controlDownX && x < controlDownX + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                               
                                 if (GC.bullet[GameCanvas.count].BulletDown) {
                                     Down = true;
@@ -549,7 +549,7 @@ selectedMenuMinMaxValue();
                                     GC.bullet[GameCanvas.count].BulletRight = false;
                                 } 
                             
-                            } else if ((x >= controlX4 && x < controlX4 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
+                            } else if ((x >= controlUpX && x < controlUpX + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                               
                                 if (GC.bullet[GameCanvas.count].BulletUp) {
                                     Up = true;
@@ -563,7 +563,7 @@ selectedMenuMinMaxValue();
                                     frame = 0;
                                 }
                                 
-                            } else if ((x >= controlX5 && x < controlX5 + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
+                            } else if ((x >= controlFireX && x < controlFireX + Controls_Sprite.getWidth() && y > controlY && y < (controlY + Controls_Sprite.getHeight()))) {
                               
                                 Fire();
                             }

@@ -72,12 +72,12 @@ public class RoundTest {
         waitUntil(() -> !right.bulletFire && right.BulletX == -10);
 
         int y = Player_Class.PlayerY;
-        game.pointerPressed(player.controlX4 + 1, player.controlY + 1);
+        game.pointerPressed(player.controlUpX + 1, player.controlY + 1);
         assertEquals(0, player.frame);
-        game.pointerPressed(player.controlX4 + 1, player.controlY + 1);
+        game.pointerPressed(player.controlUpX + 1, player.controlY + 1);
         waitUntil(() -> Player_Class.PlayerY < y);
-        game.pointerReleased(player.controlX4 + 1, player.controlY + 1);
-        game.pointerPressed(player.controlX5 + 1, player.controlY + 1);
+        game.pointerReleased(player.controlUpX + 1, player.controlY + 1);
+        game.pointerPressed(player.controlFireX + 1, player.controlY + 1);
         Bullet up = game.bullet[1];
         assertTrue(up.bulletFire && up.BulletUp);
         waitUntil(() -> !up.bulletFire && up.BulletY == -10);
