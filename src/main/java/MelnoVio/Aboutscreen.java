@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Aboutscreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas menu;
 	
 	int screenH = Constants.CANVAS_HEIGHT;;
  	int screenW = Constants.CANVAS_WIDTH;
@@ -23,8 +23,8 @@ public class Aboutscreen {
 	 */
 	boolean[] isAdsOn = {true, true};
 	
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC = GC;
+	public Aboutscreen(MenuCanvas menu) {
+		this.menu = menu;
 		selectedMenuMinMaxValue();
 	}
 
@@ -51,11 +51,11 @@ public class Aboutscreen {
 		g.setFont(Aboutfont);
 		// Lines are spaced by font height + 5. For example, with an ad height of 50, a font height
 		// of 12 and no displacement, the lines fall at y = 55, 72, 89, 106 and 123.
-		g.drawString("Mummy", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Madness", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 5 + Aboutfont.getHeight() - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Version: 1.0.0", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 2*( Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Developed By:", screenW / 2,5 +  MenuCanvas.adImg.getHeight()  + 3*( Aboutfont.getHeight() + 5 ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Example Studio", screenW / 2, 5 +  MenuCanvas.adImg.getHeight() + 4*( 5+Aboutfont.getHeight() ) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Mummy", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  - menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Madness", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 5 + Aboutfont.getHeight() - menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Version: 1.0.0", screenW / 2, 5 +  MenuCanvas.adImg.getHeight()  + 2*( Aboutfont.getHeight() + 5) - menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Developed By:", screenW / 2,5 +  MenuCanvas.adImg.getHeight()  + 3*( Aboutfont.getHeight() + 5 ) - menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Example Studio", screenW / 2, 5 +  MenuCanvas.adImg.getHeight() + 4*( 5+Aboutfont.getHeight() ) - menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 		// Order matters: the link leaves the colour white, and the underline in drawAd's last
 		// branch reuses it.
 		drawHyperLink(g);
@@ -66,7 +66,7 @@ public class Aboutscreen {
 		
 		g.setColor(255, 255, 255);
 		 
-		g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.adImg.getHeight() - ( 5 + Aboutfont.getHeight() ) + GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.adImg.getHeight() - ( 5 + Aboutfont.getHeight() ) + menu.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 	}
 	private void drawAd(Graphics g) {
 		// Any exception here is swallowed, so a missing image only skips the highlight bar.
@@ -75,19 +75,19 @@ public class Aboutscreen {
 			
 			g.setColor(246, 234, 46);
 			
-			g.fillRect(0, MenuCanvas.adImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+			g.fillRect(0, MenuCanvas.adImg.getHeight() - menu.AdsHeightDisplacement, screenW, 2);
 		}
 		else if(MenuCanvas.adImg1 != null && SelectedItem == MaxItem + 1){
 			
 			g.setColor(246, 234, 46);
 			
-			g.fillRect(0, screenH - MenuCanvas.adImg.getHeight() - 2  + GC.AdsHeightDisplacement, screenW, 2);
+			g.fillRect(0, screenH - MenuCanvas.adImg.getHeight() - 2  + menu.AdsHeightDisplacement, screenW, 2);
 		}
 		else{
 			
 			// No colour is set here, so the underline takes the colour left by the earlier draw
 			// calls.
-			g.fillRect(  screenW / 2 - Aboutfont.stringWidth("Read Privacy policy")/2, screenH - MenuCanvas.adImg.getHeight() - 5 + GC.AdsHeightDisplacement , Aboutfont.stringWidth("Read Privacy policy"), 2);
+			g.fillRect(  screenW / 2 - Aboutfont.stringWidth("Read Privacy policy")/2, screenH - MenuCanvas.adImg.getHeight() - 5 + menu.AdsHeightDisplacement , Aboutfont.stringWidth("Read Privacy policy"), 2);
 
 		}
 		}catch (Exception e) {
@@ -142,7 +142,7 @@ public class Aboutscreen {
 		if(SelectedItem == 0){
 			try {
 				
-				GC.AppMidlet.platformRequest(MenuCanvas.adURL);
+				menu.AppMidlet.platformRequest(MenuCanvas.adURL);
 			}
 			catch (Exception ee) {
 				System.out.println("Add");
@@ -152,7 +152,7 @@ public class Aboutscreen {
 			
 			try {
 				
-				GC.AppMidlet.platformRequest("http://www.studio.example/privacy-policy.html");
+				menu.AppMidlet.platformRequest("http://www.studio.example/privacy-policy.html");
 			}
 			catch (Exception ee) {
 				System.out.println("Add");
@@ -160,7 +160,7 @@ public class Aboutscreen {
 		}
 		else if(SelectedItem == MaxItem + 1){
 			try {				
-				GC.AppMidlet.platformRequest(MenuCanvas.adURL1);
+				menu.AppMidlet.platformRequest(MenuCanvas.adURL1);
 			}
 			catch (Exception ee) {
 				System.out.println("Add");

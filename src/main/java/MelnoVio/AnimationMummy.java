@@ -14,7 +14,7 @@ class AnimationMummy extends TimerTask {
 	}
 	public void run() {
 	
-		if ( GameCanvas.beginGame && GameCanvas.adds )
+		if ( GameCanvas.beginGame && GameCanvas.playing )
 		{
 			if(!mummy.move)
 			{

@@ -14,7 +14,7 @@ class AnimationPlayer extends TimerTask {
 	
 		// Player frames are up 0-4, down 5-9, left 10-14 and right 15-19. Movement freezes while
 		// an explosion shows.
-		if ( GameCanvas.beginGame && GameCanvas.adds && !GameCanvas.boom_Flag)
+		if ( GameCanvas.beginGame && GameCanvas.playing && !GameCanvas.boom_Flag)
 		{
 		  if(player.left)
 		  {			 

@@ -8,13 +8,13 @@ class GameAnimation extends TimerTask {
 	int countLeft = 0;
 	int countright = 0;
 	int count = 0; int level = 0;
-	boolean Score_Increament= false;
+	boolean mummyAdded= false;
 	public GameAnimation(GameCanvas game) {
 		this.game = game;
 	}
 	public void run() {	
 
-		if (GameCanvas.beginGame && GameCanvas.adds ) {
+		if (GameCanvas.beginGame && GameCanvas.playing ) {
           game.MoveObject();
           for(int i = 0;i< game.activeMummies;i++)
 	       {
@@ -61,7 +61,7 @@ class GameAnimation extends TimerTask {
 				if(game.mummies[i].Mummy_Sprite.collidesWith(Player_Class.Player_Sprite, true))
 				{
 					game.mummies[i].move = true;
-					GameCanvas.bulletFire = true;
+					GameCanvas.fireBlocked = true;
 					// Contact drains one life per tick. Game over comes on a contact at zero life.
 					if(game.countLife >0)
 					{
@@ -77,18 +77,18 @@ class GameAnimation extends TimerTask {
 					// Later mummies keep the halt from the overlap loop, and firing stays blocked
 					// while any mummy touches the player.
 					game.mummies[i].move = false;
-					GameCanvas.bulletFire = false;
+					GameCanvas.fireBlocked = false;
 				}
 				
 			}
 			
-			// Score_Increament is never cleared here, so this adds at most one mummy, after 200
+			// mummyAdded is never cleared here, so this adds at most one mummy, after 200
 			// level points (20 hits).
-			if(level == 200 && game.activeMummies < game.maxMummies && !Score_Increament)
+			if(level == 200 && game.activeMummies < game.maxMummies && !mummyAdded)
 			{
 				game.activeMummies++;
 				level = 0;
-				Score_Increament = true;
+				mummyAdded = true;
 			}
 			if(GameCanvas.boom_Flag)
 			{

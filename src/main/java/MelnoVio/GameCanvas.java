@@ -38,7 +38,7 @@ public class GameCanvas extends Canvas {
     Font GameScreenFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
     static boolean beginGame = false;
-    static boolean adds = false;
+    static boolean playing = false;
     static boolean gameOver = false;
     static int score = 0;
     static int MAXscore = 0;
@@ -56,7 +56,7 @@ public class GameCanvas extends Canvas {
     static Image Resume;
     static Image adImg = null;
     static Image adImg1 = null;
-    static Image Tunnel_Background;
+    static Image Game_Background;
     static String adURL = "";
     static String adURL1 = "";
     public static int number = 0;
@@ -83,8 +83,8 @@ public class GameCanvas extends Canvas {
     public int Power_Level;
     public int Space = 5;
     public int minus;
-    public int BottumRectBotMargin;
-    static boolean bulletFire = false;
+    public int lifeBarY;
+    static boolean fireBlocked = false;
 
     /**
      * screen_size is true only when the new size equals the configured canvas size. Any other size
@@ -211,7 +211,7 @@ public class GameCanvas extends Canvas {
         draw = false;
         resumeX = screenW / 2 - Resume.getWidth() / 2;
         resumeY = 50 - AdsHeightDisplacement;
-        adds = false;
+        playing = false;
         count = 0;
         gameOver = false;
         score = 1;
@@ -229,14 +229,14 @@ public class GameCanvas extends Canvas {
         MaxLife = 2 * screenW / 6;
         minus = countLife / 5;
         reset();
-        bulletFire = false;
+        fireBlocked = false;
         System.out.println("Value of app-id = " + (ApplicationMidlet.App_ID));
     }
 
     protected void hideNotify() {
         // Called when the canvas is taken off the display.
         super.hideNotify();
-        adds = false;
+        playing = false;
     }
 
     protected void showNotify() {
@@ -260,7 +260,7 @@ public class GameCanvas extends Canvas {
     void loadback() {
         try {
 
-            Tunnel_Background = LoadingCanvas.scaleImage(Image.createImage("/res/item/game_background.png"), screenW, screenH);
+            Game_Background = LoadingCanvas.scaleImage(Image.createImage("/res/item/game_background.png"), screenW, screenH);
             // The back button is scaled to about 20.8% of the current width and 9.375% of the
             // current height, so 240x320 gives 50x30.
             back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (screenW1 * 0.20833333333333337), (int) (screenH1 * 0.093750));
@@ -289,20 +289,20 @@ public class GameCanvas extends Canvas {
 
     void drawBackground(Graphics g) {
 
-        g.drawImage(Tunnel_Background, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Game_Background, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public void Draw_Port_life(Graphics g) {
         // The bar sits 5 px below the top ad line, at 55, or 40 on short screens. Its height is 2%
         // of the screen height.
-        BottumRectBotMargin = 50 + Space - AdsHeightDisplacement;
+        lifeBarY = 50 + Space - AdsHeightDisplacement;
         g.setColor(0, 255, 0);
 
         // The green fill is countLife wide inside a black outline MaxLife wide, so the bar shrinks
         // as life drops.
-        g.fillRect(Space, BottumRectBotMargin, countLife, (int) (screenH * 0.0200));
+        g.fillRect(Space, lifeBarY, countLife, (int) (screenH * 0.0200));
         g.setColor(0, 0, 0);
-        g.drawRect(Space, BottumRectBotMargin, MaxLife, (int) (screenH * 0.0200));
+        g.drawRect(Space, lifeBarY, MaxLife, (int) (screenH * 0.0200));
     }
 
     /**

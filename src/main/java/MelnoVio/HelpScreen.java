@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HelpScreen  {
 
-    public MenuCanvas GC;
+    public MenuCanvas menu;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     int Helpj;
@@ -25,15 +25,15 @@ public class HelpScreen  {
     Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
 
-    public HelpScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public HelpScreen(MenuCanvas menu) {
+        this.menu = menu;
     }
 
     void draw(Graphics g) {
         g.setColor(255, 255, 255);
         // Rows are recomputed on every draw. Text starts 10 px below the top ad height.
         Helparray = getTextRows(HelpText, HelpFont, screenW);
-        Helpy = GC.adImg.getHeight() + 10;
+        Helpy = menu.adImg.getHeight() + 10;
         Helpj = 0;
         g.setFont(HelpFont);
         while (Helpj < Helparray.length) {
@@ -47,13 +47,13 @@ public class HelpScreen  {
 
     private void drawAd(Graphics g) {
         try {
-            if (GC.adImg != null) {
+            if (menu.adImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, GC.adImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, menu.adImg.getHeight() - menu.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.adImg1 != null) {
+            if (menu.adImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - GC.adImg1.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - menu.adImg1.getHeight() - 2 + menu.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -100,7 +100,7 @@ public class HelpScreen  {
     private void HandleOKKey() {
         try {
             // A failed platform request is only printed.
-            GC.AppMidlet.platformRequest(GC.adURL1);
+            menu.AppMidlet.platformRequest(menu.adURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -111,13 +111,13 @@ public class HelpScreen  {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        menu.Currentscreen = menu.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.adImg.getHeight()) {
+        if (y < menu.adImg.getHeight()) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - GC.adImg.getHeight()) {
+        } else if (y >= screenH - menu.adImg.getHeight()) {
             System.out.println("Bottum ADS");
         }
     }
@@ -129,24 +129,24 @@ public class HelpScreen  {
     protected void pointerReleased(int x, int y) {
         // Taps in the top or bottom ad strip act like OK. The first two checks each leave out one
         // side of the back button, so a tap in its corner falls through to the last branch.
-        if ((x > 0) && (x < screenW) && (y > screenH - GC.adImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()))//type 1
+        if ((x > 0) && (x < screenW) && (y > screenH - menu.adImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()))//type 1
         {
             keyPressed(-5);
             return;
         }
-        if ((x > 0) && (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.adImg.getHeight()) && (y < screenH))// type 2
+        if ((x > 0) && (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - menu.adImg.getHeight()) && (y < screenH))// type 2
         {
             keyPressed(-5);
             return;
         }
-        if ((x > 0) && (x < screenW) && (y > 0) && (y < GC.adImg.getHeight()))// type 3
+        if ((x > 0) && (x < screenW) && (y > 0) && (y < menu.adImg.getHeight()))// type 3
         {
             keyPressed(-5);
             return;
         }
         if ((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight()))//back 
         {
-            GC.Currentscreen = GC.MScreen;
+            menu.Currentscreen = menu.MScreen;
         }
     }
 
@@ -163,9 +163,9 @@ public class HelpScreen  {
         final char spaceChar = ' ';
 
         // Character following the current space
-        String ispaceChar = "";
+        String charAfterSpace = "";
         // Line break marker
-        String temp = "!";
+        String breakMarker = "!";
         // Used for storing rows as they're assembled
         Vector rowsVector = new Vector();
         // Holds text of current row being built
@@ -199,11 +199,11 @@ public class HelpScreen  {
             if (currIndex < text.length() - 3) {
                 // Looks ahead only when more than three characters remain. Otherwise no break
                 // marker is seen.
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+                charAfterSpace = text.substring(currIndex + 1, currIndex + 2);
             } else {
-                ispaceChar = "";
+                charAfterSpace = "";
             }
-            ispaceChar.trim();
+            charAfterSpace.trim();
 
             tokenWidth = font.stringWidth(currentToken);
 
@@ -217,19 +217,19 @@ public class HelpScreen  {
             }
 
             if (currentRowText.length() > 0 && rowWidth > width
-                    || (temp.equalsIgnoreCase(ispaceChar))) {
+                    || (breakMarker.equalsIgnoreCase(charAfterSpace))) {
                 // On a forced break the token ends the finished row and the next row starts empty.
                 // On a width break the token starts the next row.
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (breakMarker.equalsIgnoreCase(charAfterSpace)) {
                     currentRowText.append(currentToken);
                 }
 
                 rowsVector.addElement(currentRowText.toString());
                 currentRowText.setLength(0);
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!breakMarker.equalsIgnoreCase(charAfterSpace)) {
                     currentRowText.append(currentToken);
                 }
-                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
+                rowWidth = breakMarker.equalsIgnoreCase(charAfterSpace) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0)
                     currentRowText.append(spaceChar);
@@ -241,7 +241,7 @@ public class HelpScreen  {
                 break;
 
             // if the character after the space is "!", skip over it as well.
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (breakMarker.equalsIgnoreCase(charAfterSpace)) {
                 // Skips both the space and the "!" after it.
                 prevIndex = currIndex + 2;
             } else {

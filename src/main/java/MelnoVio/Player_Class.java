@@ -207,9 +207,9 @@ selectedMenuMinMaxValue();
      */
     public void HandleUp() {
         selectedMenu--;
-        // Clearing adds disables the gameplay keys 2, 4, 5, 6 and 8, which all require beginGame
-        // && adds.
-        GameCanvas.adds=false;
+        // Clearing playing disables the gameplay keys 2, 4, 5, 6 and 8, which all require
+        // beginGame && playing.
+        GameCanvas.playing=false;
         if (selectedMenu < selectedMenuMinValue) {
             selectedMenu = selectedMenuMaxValue;
      
@@ -218,7 +218,7 @@ selectedMenuMinMaxValue();
 
     public void HandleDown() {
         selectedMenu++;
-        GameCanvas.adds=false;
+        GameCanvas.playing=false;
    
         if (selectedMenu > selectedMenuMaxValue) {
    
@@ -228,7 +228,7 @@ selectedMenuMinMaxValue();
 
     public void HandleRight() {
         selectedMenu--;
-        GameCanvas.adds=false;
+        GameCanvas.playing=false;
         if (selectedMenu < selectedMenuMinValue) {
             selectedMenu = selectedMenuMaxValue;
      
@@ -237,7 +237,7 @@ selectedMenuMinMaxValue();
 
     public void HandleLeft() {
         selectedMenu++;
-        GameCanvas.adds=false;
+        GameCanvas.playing=false;
    
         if (selectedMenu > selectedMenuMaxValue) {
    
@@ -308,7 +308,7 @@ selectedMenuMinMaxValue();
         } else {
 
             if (!GameCanvas.gameOver && selectedMenu == MaxMenuItem) {
-                GameCanvas.adds=true;
+                GameCanvas.playing=true;
                 GameCanvas.beginGame=true;
                 }      
         }
@@ -389,7 +389,7 @@ selectedMenuMinMaxValue();
                 if (GC.bullet[GameCanvas.count].BulletUp == true) {
                     Up = true;
                 } else {
-                    if (GameCanvas.beginGame && GameCanvas.adds) {
+                    if (GameCanvas.beginGame && GameCanvas.playing) {
 
                         GC.bullet[GameCanvas.count].BulletUp = true;
                         GC.bullet[GameCanvas.count].BulletDown = false;
@@ -404,7 +404,7 @@ selectedMenuMinMaxValue();
                 if (GC.bullet[GameCanvas.count].BulletRight) {
                     right = true;
                 } else {
-                    if (GameCanvas.beginGame && GameCanvas.adds) {
+                    if (GameCanvas.beginGame && GameCanvas.playing) {
                         frame = 15;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
@@ -418,7 +418,7 @@ selectedMenuMinMaxValue();
                 if (GC.bullet[GameCanvas.count].BulletDown) {
                     Down = true;
                 } else {
-                    if (GameCanvas.beginGame && GameCanvas.adds) {
+                    if (GameCanvas.beginGame && GameCanvas.playing) {
                         frame = 5;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = true;
@@ -431,7 +431,7 @@ selectedMenuMinMaxValue();
                 if (GC.bullet[GameCanvas.count].BulletLeft) {
                     left = true;
                 }  else {
-                    if (GameCanvas.beginGame && GameCanvas.adds) {
+                    if (GameCanvas.beginGame && GameCanvas.playing) {
                         frame = 10;
                         GC.bullet[GameCanvas.count].BulletUp = false;
                         GC.bullet[GameCanvas.count].BulletDown = false;
@@ -441,7 +441,7 @@ selectedMenuMinMaxValue();
                 break;
             case 53:
                 if (!GameCanvas.gameOver) {
-                    if ((!GameCanvas.bulletFire && GameCanvas.beginGame && GameCanvas.adds)) {
+                    if ((!GameCanvas.fireBlocked && GameCanvas.beginGame && GameCanvas.playing)) {
                         Fire();
                     }
                 } else {
@@ -468,7 +468,7 @@ selectedMenuMinMaxValue();
 
                 // The bottom area selects the last slot and opens adURL1.
                 selectedMenu = MaxMenuItem + 1;
-                GameCanvas.adds=false;
+                GameCanvas.playing=false;
 
                 try {
 
@@ -481,7 +481,7 @@ selectedMenuMinMaxValue();
             } else if (y > 0 && y < 50-GameCanvas.AdsHeightDisplacement) {
         
                 selectedMenu = 0;
-                GameCanvas.adds=false;
+                GameCanvas.playing=false;
                 try {
 
                     ApplicationMidlet midlet = GameCanvas.AppMidlet;
@@ -504,10 +504,10 @@ selectedMenuMinMaxValue();
                        
                         // The first tap in the play area starts the game instead of acting as a
                         // control.
-                        if (!GameCanvas.beginGame || !GameCanvas.adds) {
+                        if (!GameCanvas.beginGame || !GameCanvas.playing) {
                             
                             selectedMenu = MaxMenuItem;
-                            GameCanvas.adds=true;   
+                            GameCanvas.playing=true;   
                            GameCanvas.beginGame=true;
                             } else {
                             // Left edges are inclusive, and controlY bounds are exclusive at both

@@ -47,7 +47,7 @@ public class RoundTest {
         assertFalse(GameCanvas.beginGame);
         assertEquals(far, Math.abs(mummy.MummyX - Player_Class.PlayerX));
         game.pointerPressed(120, 150);
-        assertTrue(GameCanvas.beginGame && GameCanvas.adds);
+        assertTrue(GameCanvas.beginGame && GameCanvas.playing);
         waitUntil(() -> Math.abs(mummy.MummyX - Player_Class.PlayerX) < far - 5);
     }
 
@@ -92,7 +92,7 @@ public class RoundTest {
         Phone.waitFor(MenuCanvas.class);
         midlet.menuCanvas.pointerReleased(230, 310);
         assertTrue(Phone.current() instanceof MenuCanvas);
-        waitUntil(() -> !GameCanvas.adds);
+        waitUntil(() -> !GameCanvas.playing);
         startGameFromTheMenu();
         assertSame(game, midlet.gameCanvas);
         assertFalse(GameCanvas.beginGame);
@@ -152,7 +152,7 @@ public class RoundTest {
         int x = mummy.MummyX;
         int x2 = second.MummyX;
         Thread.sleep(200);
-        assertTrue(mummy.move && second.move && GameCanvas.bulletFire);
+        assertTrue(mummy.move && second.move && GameCanvas.fireBlocked);
         assertEquals(x, mummy.MummyX);
         assertEquals(x2, second.MummyX);
         assertFalse(second.Mummy_Sprite.collidesWith(Player_Class.Player_Sprite, true));
