@@ -129,13 +129,10 @@ public class Bullet {
 		}
 	}
 	public int random(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
 		// end must differ from st, because end - st is the modulus.
-		int Sno = (Start + (no % (Range - Start)));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	public int j = 0;

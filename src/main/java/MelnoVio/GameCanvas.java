@@ -415,7 +415,6 @@ public class GameCanvas extends Canvas {
 
     private void showOrientationChange(Graphics g) {
         int W = getWidth();
-        getHeight();
         g.setColor(255, 255, 255);
         g.drawString("screen orientation change", W / 2, 55, Graphics.TOP | Graphics.HCENTER);
         g.drawString("is not supported", W / 2, 75, Graphics.TOP | Graphics.HCENTER);
@@ -464,8 +463,7 @@ public class GameCanvas extends Canvas {
     }
 
     protected void keyReleased(int keyCode) {
-        int key = keyCode;
-        switch (key) {
+        switch (keyCode) {
             case 0:
                 break;
 
@@ -513,12 +511,9 @@ public class GameCanvas extends Canvas {
      * each call.
      */
     public int random(int st, int end) {
-        int no, Sno;
-        int Start = st;
-        int Range = end;
+        int no;
         Random random = new Random();
         no = Math.abs(random.nextInt());
-        Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
 }

@@ -203,7 +203,6 @@ public class HelpScreen  {
             } else {
                 charAfterSpace = "";
             }
-            charAfterSpace.trim();
 
             tokenWidth = font.stringWidth(currentToken);
 

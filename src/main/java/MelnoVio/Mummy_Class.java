@@ -79,13 +79,11 @@ public class Mummy_Class {
 
         // Rounds the frame width down to a multiple of 17. Below 17 px it becomes 0.
         if (Tempx % MaxCol_man1 != 0) {
-            int Tempx1 = Tempx % MaxCol_man1;
-            Tempx -= Tempx1;
+            Tempx -= Tempx % MaxCol_man1;
         }
         // MaxRow_man1 is 1, so this remainder is always 0 and the branch never runs as set.
         if (Tempy % MaxRow_man1 != 0) {
-            int Tempy1 = Tempy % MaxRow_man1;
-            Tempy -= Tempy1;
+            Tempy -= Tempy % MaxRow_man1;
         }
         Tempx *= MaxCol_man1;
         System.out.println("value of jombhiX = " + Tempx + " Value of y= " + Tempy);
@@ -110,7 +108,7 @@ public class Mummy_Class {
         // afterwards does nothing.
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationMummy(this), 1, 20);
+            AnimationTimer.schedule(new AnimationMummy(this), 1, Timer_Value);
         }
     }
 
@@ -189,13 +187,9 @@ public class Mummy_Class {
      * ArithmeticException.
      */
     public int random(int st, int end) {
-        int Start = st;
-        int Range = end;
-
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
     public int j = 0;
     public int width;

@@ -97,12 +97,10 @@ selectedMenuMinMaxValue();
             Tempy = ((int) ((GameCanvas.screenH - 100 + 2 * GameCanvas.AdsHeightDisplacement) * 0.18181818181818182));
 
             if (Tempx % MaxCol_man1 != 0) {
-                int Tempx1 = (Tempx % MaxCol_man1);
-                Tempx -= Tempx1;
+                Tempx -= Tempx % MaxCol_man1;
             }
             if (Tempy % MaxRow_man1 != 0) {
-                int Tempy1 = Tempy % MaxRow_man1;
-                Tempy -= Tempy1;
+                Tempy -= Tempy % MaxRow_man1;
             }
 
             Tempx *= MaxCol_man1;
@@ -122,12 +120,10 @@ selectedMenuMinMaxValue();
             Tempy = ((int) ((GameCanvas.screenH - 100 + GameCanvas.AdsHeightDisplacement) * 0.18181818181818182));
 
             if (Tempx % MaxCol_man2 != 0) {
-                int Tempx1 = (Tempx % MaxCol_man2);
-                Tempx -= Tempx1;
+                Tempx -= Tempx % MaxCol_man2;
             }
             if (Tempy % MaxRow_man2 != 0) {
-                int Tempy1 = Tempy % MaxRow_man2;
-                Tempy -= Tempy1;
+                Tempy -= Tempy % MaxRow_man2;
             }
 
             Tempx *= MaxCol_man2;
@@ -292,17 +288,13 @@ selectedMenuMinMaxValue();
         if (selectedMenu == 0) {
             try {
 
-                ApplicationMidlet midlet = GameCanvas.AppMidlet;
-                GameCanvas canvas = GC;
-                midlet.platformRequest(GameCanvas.adURL);
+                GameCanvas.AppMidlet.platformRequest(GameCanvas.adURL);
             } catch (Exception ee) {
             }
         } else if (selectedMenu == MaxMenuItem + 1) {
             try {
 
-                ApplicationMidlet midlet = GameCanvas.AppMidlet;
-                GameCanvas canvas = GC;
-                midlet.platformRequest(GameCanvas.adURL1);
+                GameCanvas.AppMidlet.platformRequest(GameCanvas.adURL1);
             } catch (Exception ee) {
             }
         } else {
@@ -336,7 +328,7 @@ selectedMenuMinMaxValue();
     
     // Copies the fired bullet's direction into the next slot, so the next shot keeps the current
     // facing.
-    if(GameCanvas.count<20) {
+    if(GameCanvas.count<GC.MaxBullet) {
     GC.bullet[GameCanvas.count].BulletDown=GC.bullet[GameCanvas.count-1].BulletDown;
     GC.bullet[GameCanvas.count].BulletLeft=GC.bullet[GameCanvas.count-1].BulletLeft;
     GC.bullet[GameCanvas.count].BulletRight=GC.bullet[GameCanvas.count-1].BulletRight;
@@ -357,8 +349,7 @@ selectedMenuMinMaxValue();
    
         if(GameCanvas.screen_size){
         
-        // Negative codes are device navigation and soft keys. 50, 52, 53, 54 and 56 are Canvas
-        // KEY_NUM2, 4, 5, 6 and 8.
+        // Negative codes are device navigation and soft keys.
         switch (keyCode) {
             case -7:
                 ShowMenu();
@@ -383,7 +374,7 @@ selectedMenuMinMaxValue();
                 HandleRight();
                 break;
 
-            case 50:
+            case KEY_NUM2:
                 // The first press of a direction only turns the player and aims the bullet. A
                 // second press while already facing that way sets the movement flag.
                 if (GC.bullet[GameCanvas.count].BulletUp == true) {
@@ -400,7 +391,7 @@ selectedMenuMinMaxValue();
                 }
                 break;
 
-            case 54:
+            case KEY_NUM6:
                 if (GC.bullet[GameCanvas.count].BulletRight) {
                     right = true;
                 } else {
@@ -414,7 +405,7 @@ selectedMenuMinMaxValue();
                 }
 
                 break;
-            case 56:
+            case KEY_NUM8:
                 if (GC.bullet[GameCanvas.count].BulletDown) {
                     Down = true;
                 } else {
@@ -427,7 +418,7 @@ selectedMenuMinMaxValue();
                     }
                 }
                 break;
-            case 52:
+            case KEY_NUM4:
                 if (GC.bullet[GameCanvas.count].BulletLeft) {
                     left = true;
                 }  else {
@@ -439,7 +430,7 @@ selectedMenuMinMaxValue();
                         GC.bullet[GameCanvas.count].BulletRight = false;
                     } }
                 break;
-            case 53:
+            case KEY_NUM5:
                 if (!GameCanvas.gameOver) {
                     if ((!GameCanvas.fireBlocked && GameCanvas.beginGame && GameCanvas.playing)) {
                         Fire();
@@ -472,9 +463,7 @@ selectedMenuMinMaxValue();
 
                 try {
 
-                    ApplicationMidlet midlet = GameCanvas.AppMidlet;
-                    GameCanvas canvas = GC;
-                    midlet.platformRequest(GameCanvas.adURL1);
+                    GameCanvas.AppMidlet.platformRequest(GameCanvas.adURL1);
                 } catch (Exception ee) {
                 }
 
@@ -484,9 +473,7 @@ selectedMenuMinMaxValue();
                 GameCanvas.playing=false;
                 try {
 
-                    ApplicationMidlet midlet = GameCanvas.AppMidlet;
-                    GameCanvas canvas = GC;
-                    midlet.platformRequest(GameCanvas.adURL);
+                    GameCanvas.AppMidlet.platformRequest(GameCanvas.adURL);
                 } catch (Exception ee) {
                 }
             }else if (x > GameCanvas.screenW - LoadingCanvas.back.getWidth() && y > GameCanvas.screenH - LoadingCanvas.back.getHeight()) {

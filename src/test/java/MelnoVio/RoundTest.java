@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -56,17 +57,17 @@ public class RoundTest {
         game.keyPressed(-5);
         mummy.MummyX = -5000;
         Player_Class player = game.player;
-        game.keyPressed(50);
-        game.keyReleased(50);
+        game.keyPressed(Canvas.KEY_NUM2);
+        game.keyReleased(Canvas.KEY_NUM2);
         int x = Player_Class.PlayerX;
-        game.keyPressed(54);
+        game.keyPressed(Canvas.KEY_NUM6);
         assertEquals(15, player.frame);
         Thread.sleep(200);
         assertEquals(x, Player_Class.PlayerX);
-        game.keyPressed(54);
+        game.keyPressed(Canvas.KEY_NUM6);
         waitUntil(() -> Player_Class.PlayerX > x);
-        game.keyReleased(54);
-        game.keyPressed(53);
+        game.keyReleased(Canvas.KEY_NUM6);
+        game.keyPressed(Canvas.KEY_NUM5);
         Bullet right = game.bullet[0];
         assertTrue(right.bulletFire && right.BulletRight);
         waitUntil(() -> !right.bulletFire && right.BulletX == -10);
@@ -114,8 +115,8 @@ public class RoundTest {
     @Test
     public void hitsScoreAndHealAndTwentyBringASecondMummy() throws Exception {
         game.keyPressed(-5);
-        game.keyPressed(54);
-        game.keyReleased(54);
+        game.keyPressed(Canvas.KEY_NUM6);
+        game.keyReleased(Canvas.KEY_NUM6);
         game.countLife = game.MaxLife - 15;
         for (int hits = 1; hits <= 20; hits++) {
             assertEquals(1, game.activeMummies);
@@ -126,7 +127,7 @@ public class RoundTest {
                 mummy.MummyY = Player_Class.PlayerY;
                 Thread.sleep(30);
             } while (Math.abs(mummy.MummyX - Player_Class.PlayerX - 40) > 5 || mummy.MummyY != Player_Class.PlayerY);
-            game.keyPressed(53);
+            game.keyPressed(Canvas.KEY_NUM5);
             waitUntil(() -> GameCanvas.score == score + 10);
             waitUntil(() -> Math.abs(mummy.MummyX - Player_Class.PlayerX) > 100);
             if (hits < 3) {
@@ -174,7 +175,7 @@ public class RoundTest {
         GameCanvas.score = 5000;
         waitUntil(() -> "5000".equals(rms_counter.Get("HighScore")));
         GameCanvas.gameOver = true;
-        game.keyPressed(53);
+        game.keyPressed(Canvas.KEY_NUM5);
         assertFalse(GameCanvas.gameOver);
         assertEquals(1, GameCanvas.score);
         GameCanvas.MAXscore = 0;
